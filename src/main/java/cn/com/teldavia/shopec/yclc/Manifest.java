@@ -1,0 +1,11 @@
+package cn.com.teldavia.shopec.yclc;
+
+public final class Manifest {
+
+    public static final class permission {
+        /**
+         * Custom permission name; it ends with this app's package name.
+         */
+        public static final String yclc = "getui.permission.GetuiService.cn.com.ldy.shopec.yclc";
+    }
+}

@@ -1,0 +1,78 @@
+package cn.com.teldavia.shopec.yclc.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BasePageAdapter<T> extends PagerAdapter {
+    public Activity activity;
+    private View itemView;
+    private List<T> data_list = new ArrayList<>();
+
+    protected abstract void bindData(List<T> list, int i);
+
+    protected abstract int getItemViewType();
+
+    public BasePageAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    public List<T> getData_list() {
+        return this.data_list;
+    }
+
+    public void setData_list(List<T> list) {
+        this.data_list = list;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getCount() {
+        List<T> list = this.data_list;
+        // A null list counts as zero pages.
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getItemPosition(Object obj) {
+        if (getCount() > 0) {
+            // Returning -2 (POSITION_NONE) makes ViewPager destroy and rebuild every page on each
+            // notifyDataSetChanged, as long as any data exists.
+            return -2;
+        }
+        return super.getItemPosition(obj);
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        // The view is inflated with no parent because it is added to the container below.
+        this.itemView = LayoutInflater.from(this.activity).inflate(getItemViewType(), null);
+        // ButterKnife rebinds the subclass's fields to this newest page, so bindData must read
+        // them during this call. itemView keeps only the last page instantiated.
+        ButterKnife.bind(this, this.itemView);
+        bindData(this.data_list, i);
+        viewGroup.addView(this.itemView);
+        return this.itemView;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public boolean isViewFromObject(View view, Object obj) {
+        // Each page object is its own view.
+        return view == obj;
+    }
+}

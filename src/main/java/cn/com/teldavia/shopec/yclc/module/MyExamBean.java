@@ -1,0 +1,4 @@
+package cn.com.teldavia.shopec.yclc.module;
+
+public class MyExamBean {
+}

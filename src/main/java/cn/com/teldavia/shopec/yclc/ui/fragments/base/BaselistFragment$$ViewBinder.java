@@ -1,0 +1,34 @@
+package cn.com.teldavia.shopec.yclc.ui.fragments.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.com.teldavia.shopec.yclc.R;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds views by id; findRequiredView fails if the layout lacks any of the three.
+ */
+public class BaselistFragment$$ViewBinder<T extends BaselistFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.recyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'recyclerview'"), R.id.rcv, "field 'recyclerview'");
+    target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+    target.mMultiStateView = (MultiStateView) finder.castView((View) finder.findRequiredView(source, R.id.multiStateView, "field 'mMultiStateView'"), R.id.multiStateView, "field 'mMultiStateView'");
+  }
+
+  /**
+   * Fields become null here, which is why refreshData checks refreshLayout first.
+   */
+  @Override
+  public void unbind(T target) {
+    target.recyclerview = null;
+    target.refreshLayout = null;
+    target.mMultiStateView = null;
+  }
+}
