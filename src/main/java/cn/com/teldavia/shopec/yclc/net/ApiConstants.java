@@ -61,6 +61,7 @@ public class ApiConstants {
     public static final String GETFINANCEINFO="web/finance/getFinanceInfo";
     //发票申请
     public static final String QUERYINVOICEAPPLYDATA="web/finance/queryInvoiceApplyData";
+    public static final String QUERYAPPRECEIVABLESDATA="web/finance/queryAppReceivablesData";
     //发票申请
     public static final String SUBMITAPPLYINVOICEDATA="web/finance/submitApplyInvoiceData.do";
   //查询发票详情app

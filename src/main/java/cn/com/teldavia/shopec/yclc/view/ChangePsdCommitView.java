@@ -1,0 +1,7 @@
+package cn.com.teldavia.shopec.yclc.view;
+
+import cn.com.teldavia.shopec.yclc.view.base.BaseView;
+
+public interface ChangePsdCommitView extends BaseView {
+    void commitSuccess(Object o);
+}

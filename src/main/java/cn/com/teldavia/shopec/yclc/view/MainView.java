@@ -1,0 +1,6 @@
+package cn.com.teldavia.shopec.yclc.view;
+
+import cn.com.teldavia.shopec.yclc.view.base.BaseView;
+
+public interface MainView extends BaseView {
+}

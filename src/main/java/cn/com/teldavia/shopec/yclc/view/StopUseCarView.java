@@ -1,0 +1,7 @@
+package cn.com.teldavia.shopec.yclc.view;
+
+import cn.com.teldavia.shopec.yclc.view.base.BaseView;
+
+public interface StopUseCarView extends BaseView {
+    void stopSuccess(Object o);
+}

@@ -1,0 +1,7 @@
+package cn.com.teldavia.shopec.yclc.view.base;
+
+public interface BaseView {
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,8 @@
+// Replacement for CityPicker (com.zaaach.citypicker), written for this project from its callers.
+package com.zaaach.citypicker.model;
+
+public class LocatedCity extends City {
+    public LocatedCity(String name, String province, String code) {
+        super(name, province, "", code);
+    }
+}
