@@ -14,7 +14,20 @@ import android.widget.TextView;
 
 
 
+import cn.com.teldavia.shopec.yclc.module.MemberBean;
+import cn.com.teldavia.shopec.yclc.ui.activities.MainActivity;
+import cn.com.teldavia.shopec.yclc.ui.activities.WelcomeActivity;
+import cn.com.teldavia.shopec.yclc.utils.SPUtil;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
@@ -64,6 +77,45 @@ public abstract class AppTest {
     protected static void grantPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+    }
+
+    /**
+     * Starts the app from its launcher activity as a member whose data the server holds (permissions granted, the
+     * privacy dialog already confirmed), and returns the screen it reaches (MainActivity).
+     */
+    protected MainActivity startAs(String userId) {
+        storeMember(userId);
+        SPUtil.put("first_private", true);
+        grantPermissions();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        MainActivity main = next(welcome, MainActivity.class);
+        idle();
+        return main;
+    }
+
+    /** Stores the member as a login would have (the full member with its token, as the server gives it). */
+    protected void storeMember(String userId) {
+        try {
+            URL url = new URL(server.baseUrl() + "app/work/getUserInfo?userId=" + userId);
+            try (InputStream in = url.openStream()) {
+                JsonObject answer = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                SPUtil.setObject("member", new Gson().fromJson(answer.get("data"), MemberBean.class));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper run what is due, and a little more. */
+    protected static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the server on other threads). */
