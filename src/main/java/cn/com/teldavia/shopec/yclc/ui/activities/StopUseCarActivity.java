@@ -1,7 +1,6 @@
 package cn.com.teldavia.shopec.yclc.ui.activities;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,10 +85,6 @@ public class StopUseCarActivity extends BaseActivity<StopUseCarPresenter> implem
 
     @OnClick({R.id.tv_commit})
     public void OnClick(View view) {
-        if (memberBean == null || TextUtils.isEmpty(id)) {
-            showToast("数据异常");
-            return;
-        }
         DialogUtil.showCommonDialog("提示", "确定结束用车吗？", new DialogUtil.OnCommonListener() {
             @Override
             public void onConfirm() {
