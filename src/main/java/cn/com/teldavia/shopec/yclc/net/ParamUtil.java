@@ -2,7 +2,7 @@ package cn.com.teldavia.shopec.yclc.net;
 
 import com.google.gson.Gson;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -26,7 +26,7 @@ public class ParamUtil {
     }
 
     public Map<String, Object> getParamMap() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keys.length && i < values.length; i++) {
             if (values[i] != null) {
                 map.put(keys[i], values[i]);
