@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.Server;
 
@@ -148,6 +149,38 @@ public abstract class AppTest {
         waitUntil(type.getSimpleName() + " to start", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertTrue("started " + started[0].getComponent(), started[0].getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Waits for the screen {@code from} started for result and brings it up; hand its result back with returnResult. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T nextForResult(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitUntil(type.getSimpleName() + " to start", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            return next != null && (started[0] = next.intent) != null;
+        });
+        assertTrue("started " + started[0].getComponent(), started[0].getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Hands the result of the finished screen back to the screen that started it for result. */
+    protected static void returnResult(Activity caller, Activity screen) {
+        assertTrue(screen.getClass().getSimpleName() + " to finish", screen.isFinishing());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+    }
+
+    /** Waits for the row of a list (a RecyclerView) that shows the text, and returns it. */
+    protected static View row(View list, String text) {
+        ViewGroup g = (ViewGroup) list;
+        View[] row = new View[1];
+        waitUntil("a row with " + text, () -> {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (allText(g.getChildAt(i)).contains(text)) return (row[0] = g.getChildAt(i)) != null;
+            }
+            return false;
+        });
+        return row[0];
     }
 
     protected static void click(Activity activity, int id) {

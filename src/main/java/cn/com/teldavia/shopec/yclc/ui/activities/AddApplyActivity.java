@@ -404,6 +404,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyPresenter> implements
                 // value.
                 if (selStartDate != null && selEndDate != null) {
                     startDate_pre = selStartDate;
+                    endDate_pre = selEndDate;
                     mTimePicker.setSelectedDate(selStartDate.getTime());
                     mTimePicker.getTopBar().getStartTime().setText(mDateFormat2.format(selStartDate));
                     mTimePicker.getTopBar().getEndTime().setText(mDateFormat2.format(selEndDate));
@@ -419,6 +420,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyPresenter> implements
                 selLeft = false;
                 if (selStartDate != null && selEndDate != null) {
                     endDate_pre = selEndDate;
+                    startDate_pre = selStartDate;
                     mTimePicker.setSelectedDate(selEndDate.getTime());
                     mTimePicker.getTopBar().getStartTime().setText(mDateFormat2.format(selStartDate));
                     mTimePicker.getTopBar().getEndTime().setText(mDateFormat2.format(selEndDate));
