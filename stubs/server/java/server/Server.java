@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -84,6 +85,8 @@ public class Server {
     public final State state;
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Names of the files fetched under files/, in order (images, agreements, update packages). */
+    public final List<String> fetched = Collections.synchronizedList(new ArrayList<>());
 
     private Server(int port, State state) throws IOException {
         this.state = state;
@@ -152,6 +155,7 @@ public class Server {
                 synchronized (state) {
                     b = state.files.get(path.substring(6));
                 }
+                fetched.add(path.substring(6));
                 if (b == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, contentType(path), b);
                 return;

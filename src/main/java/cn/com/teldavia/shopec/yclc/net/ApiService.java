@@ -28,7 +28,6 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 import rx.Observable;
 
@@ -128,7 +127,6 @@ public interface ApiService {
     @POST(ApiConstants.NOTICE_DETAIL)
     Observable<HttpResult<Object>> noticeDetail(@FieldMap Map<String, Object> map);
 
-    @Streaming
     @GET
     Call<ResponseBody> downloadFile(@Url String fileUrl);
 
