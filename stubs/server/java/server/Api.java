@@ -3,6 +3,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import server.Server.Fail;
 import server.Server.Handler;
@@ -762,6 +763,11 @@ class Api {
         rise.addProperty("invoiceType", a.invoiceType);
         rise.addProperty("invoiceRiseName", a.applyInvoiceTitle);
         rise.addProperty("taxpayerIdentificationNumber", a.applyInvoiceTaxNo);
-        return invoice(rise, receivables(a.billNos));
+        JsonObject o = invoice(rise, receivables(a.billNos));
+        // an application's rows show the amount it asked for (the app shows amountNotInvoiced)
+        for (JsonElement e : o.getAsJsonArray("listInvoiceRecord")) {
+            e.getAsJsonObject().addProperty("amountNotInvoiced", Double.parseDouble(e.getAsJsonObject().get("invoicedAmount").getAsString()));
+        }
+        return o;
     }
 }

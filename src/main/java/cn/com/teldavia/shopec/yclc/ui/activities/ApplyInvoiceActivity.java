@@ -306,6 +306,7 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
         // The old results are dropped even when the new result is empty.
         datalist.clear();
         if (list == null || list.isEmpty()) {
+            applyInvoiceAdapter.notifyDataSetChanged();
             return;
         }
         // Fetched beans start with no selection, so stale state from the server or a prior search
