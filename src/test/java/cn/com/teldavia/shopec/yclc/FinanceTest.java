@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import cn.com.teldavia.shopec.yclc.ui.activities.InvoiceRecordActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +34,7 @@ public class FinanceTest extends AppTest {
     @Test
     public void billsListDetailAndConfirm() {
         MainActivity main = startAs("2002");
-        tapRow(main.findViewById(R.id.rv_user), "账单管理");
+        row(main.findViewById(R.id.rv_user), "账单管理").performClick();
         BillManagerActivity bills = next(main, BillManagerActivity.class);
         RecyclerView rcv = bills.findViewById(R.id.rcv);
         waitUntil("bills", () -> rcv.getAdapter().getItemCount() == 2);
@@ -67,7 +64,7 @@ public class FinanceTest extends AppTest {
     @Test
     public void confirmedBillHasNoConfirmBarAndCancelledConfirmSendsNothing() {
         MainActivity main = startAs("2002");
-        tapRow(main.findViewById(R.id.rv_user), "账单管理");
+        row(main.findViewById(R.id.rv_user), "账单管理").performClick();
         BillManagerActivity bills = next(main, BillManagerActivity.class);
         RecyclerView rcv = bills.findViewById(R.id.rcv);
         waitUntil("bills", () -> rcv.getAdapter().getItemCount() == 2);
@@ -91,7 +88,7 @@ public class FinanceTest extends AppTest {
     @Test
     public void invoiceRecordsDetailAndApply() {
         MainActivity main = startAs("2002");
-        tapRow(main.findViewById(R.id.rv_user), "开票申请");
+        row(main.findViewById(R.id.rv_user), "开票申请").performClick();
         InvoiceRecordActivity records = next(main, InvoiceRecordActivity.class);
         RecyclerView rcv = records.findViewById(R.id.rcv);
         waitUntil("records", () -> rcv.getAdapter().getItemCount() == 1);
@@ -145,7 +142,7 @@ public class FinanceTest extends AppTest {
         confirm("确定提交吗?");
         waitUntil("submitted", sheet::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, shadowOf(sheet).getResultCode(), null);
+        returnResult(apply, sheet);
         assertTrue(apply.isFinishing());
         assertEquals(2, server.state.invoices.size());
         InvoiceApply made = null;
@@ -168,7 +165,7 @@ public class FinanceTest extends AppTest {
     @Test
     public void applySelectionRules() {
         MainActivity main = startAs("2002");
-        tapRow(main.findViewById(R.id.rv_user), "开票申请");
+        row(main.findViewById(R.id.rv_user), "开票申请").performClick();
         InvoiceRecordActivity records = next(main, InvoiceRecordActivity.class);
         click(records, R.id.mediumTitle);
         ApplyInvoiceActivity apply = next(records, ApplyInvoiceActivity.class);
@@ -217,26 +214,6 @@ public class FinanceTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the row of a list that shows the text. */
-    private static void tapRow(View list, String shown) {
-        waitUntil("row " + shown, () -> allText(list).contains(shown));
-        ViewGroup g = (ViewGroup) list;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (allText(g.getChildAt(i)).contains(shown)) {
-                g.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-    }
-
-    /** Brings up the activity that {@code from} started for a result. */
-    private static <T extends Activity> T nextForResult(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).peekNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
     }
 
     /** Confirms the app's common dialog showing the message. */
