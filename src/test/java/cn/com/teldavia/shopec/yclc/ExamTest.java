@@ -238,13 +238,6 @@ public class ExamTest extends AppTest {
         return list.getAdapter().getItemCount();
     }
 
-    /** The shown row of the list whose texts contain the text. */
-    private static View row(View list, String text) {
-        RecyclerView rv = (RecyclerView) list;
-        for (int i = 0; i < rv.getChildCount(); i++) if (allText(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        throw new AssertionError("no row with " + text + " in " + allText(rv));
-    }
-
     /** Taps the row with the text and brings up the detail it opens. */
     private static ApplyDetailActivity detail(MyExamActivity exam, RecyclerView list, String text) {
         row(list, text).performClick();
