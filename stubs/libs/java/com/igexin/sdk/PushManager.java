@@ -2,6 +2,7 @@
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,8 +10,8 @@ import java.util.UUID;
 
 /**
  * Once initialised and given the app's GTIntentService class (either order), it hands that
- * service this device's client id on the main thread, as the push service does after it has
- * registered. bindAlias keeps the alias, readable with getAlias().
+ * service, when the manifest declares it, this device's client id on the main thread, as the push
+ * service does after it has registered. bindAlias keeps the alias, readable with getAlias().
  */
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
@@ -46,6 +47,10 @@ public class PushManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                // the push service starts the app's service through the system: it must be declared in the manifest
+                if (app.getPackageManager().resolveService(new Intent(app, cls), 0) == null) {
+                    return;
+                }
                 GTIntentService service;
                 try {
                     service = cls.getDeclaredConstructor().newInstance();
