@@ -1,18 +1,23 @@
 package cn.com.teldavia.shopec.yclc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.teldavia.shopec.yclc.module.MemberBean;
 import cn.com.teldavia.shopec.yclc.ui.activities.MainActivity;
@@ -28,8 +33,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,8 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Server;
+import server.State.Node;
+import server.State.Order;
 
 /** Base of the job tests: the replacement server on 127.0.0.1 (fresh state per test) and ways to drive the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,25 +94,49 @@ public abstract class AppTest {
      */
     protected MainActivity startAs(String userId) {
         storeMember(userId);
-        SPUtil.put("first_private", true);
-        grantPermissions();
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        MainActivity main = next(welcome, MainActivity.class);
+        MainActivity main = launch(MainActivity.class);
         idle();
         return main;
     }
 
+    /** Starts the app from its launcher activity, permissions granted and the privacy dialog confirmed earlier. */
+    protected static <T extends Activity> T launch(Class<T> reached) {
+        SPUtil.put("first_private", true);
+        grantPermissions();
+        return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), reached);
+    }
+
     /** Stores the member as a login would have (the full member with its token, as the server gives it). */
     protected void storeMember(String userId) {
-        try {
-            URL url = new URL(server.baseUrl() + "app/work/getUserInfo?userId=" + userId);
-            try (InputStream in = url.openStream()) {
-                JsonObject answer = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                SPUtil.setObject("member", new Gson().fromJson(answer.get("data"), MemberBean.class));
-            }
+        SPUtil.setObject("member", new Gson().fromJson(member(userId), MemberBean.class));
+    }
+
+    /** The member as the server gives it (with its token). */
+    protected JsonObject member(String userId) {
+        try (InputStream in = new URL(server.baseUrl() + "app/work/getUserInfo?userId=" + userId).openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** An order of 张三 at the given status, copied from seed order 3001; at 2 its approval is the current node. */
+    protected Order addOrder(String id, int status) {
+        Gson gson = new Gson();
+        Order o = gson.fromJson(gson.toJson(server.state.orders.get("3001")), Order.class);
+        o.id = id;
+        o.personOrderId = "P" + id;
+        o.approvalNo = "YC20240506" + id;
+        o.orderStatus = status;
+        o.actualPickTime = o.actualReturnTime = o.actualTime = o.remark = o.carPic = null;
+        for (Node n : o.nodes) {
+            if (status == 2 && !"发起".equals(n.processName) && !"抄送".equals(n.processName)) {
+                n.status = "审批".equals(n.processName) ? 1 : 0;
+                n.approveTime = n.content = "";
+            }
+        }
+        server.state.orders.put(id, o);
+        return o;
     }
 
     /** Lets the main looper run what is due, and a little more. */
@@ -183,6 +215,32 @@ public abstract class AppTest {
         return row[0];
     }
 
+    /** The view of the screen's index-th fragment of the type (a tab or a page). */
+    protected static View page(FragmentActivity a, Class<? extends Fragment> type, int index) {
+        int i = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && i++ == index) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Brings the list's row at the position into view and returns it. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for the app's common dialog, checks its message and confirms it. */
+    protected static void confirm(String msg) {
+        Dialog[] d = new Dialog[1];
+        waitUntil("dialog " + msg, () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing()
+                && d[0].findViewById(R.id.dialog_msg) != null);
+        assertEquals(msg, text(d[0], R.id.dialog_msg));
+        d[0].findViewById(R.id.dialog_confirm).performClick();
+        idle();
+    }
+
     protected static void click(Activity activity, int id) {
         View v = activity.findViewById(id);
         assertTrue("no view " + id, v != null);
@@ -190,8 +248,20 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static void type(Activity activity, int id, String s) {
+        ((EditText) activity.findViewById(id)).setText(s);
+    }
+
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** All texts shown under a view, for assertions on lists. */

@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.com.teldavia.shopec.yclc.pickerview.widget.PickerView;
 import cn.com.teldavia.shopec.yclc.ui.activities.AddApplyActivity;
@@ -75,7 +73,7 @@ public class ApplyTest extends AppTest {
         assertEquals("上海", text(choose2, R.id.tv_region));
         click(choose2, R.id.tv_content);
         SearchPoiActivity search = nextForResult(choose2, SearchPoiActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText("示例");
+        type(search, R.id.et_search, "示例");
         View hongqiao = row(search.findViewById(R.id.rcv), "虹桥示例商务中心");
         assertFalse(allText(search.findViewById(R.id.rcv)).contains("国贸"));
         hongqiao.performClick();
@@ -94,7 +92,7 @@ public class ApplyTest extends AppTest {
         returnResult(add, with);
         assertEquals("李四", text(add, R.id.tv_together));
 
-        ((EditText) add.findViewById(R.id.et_all_people)).setText("2");
+        type(add, R.id.et_all_people, "2");
         click(add, R.id.tv_driver);
         row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), "是").performClick();
         assertEquals("是", text(add, R.id.tv_driver));
@@ -103,7 +101,7 @@ public class ApplyTest extends AppTest {
         row(model.findViewById(R.id.rcv), "凯美瑞 2.0G").performClick();
         returnResult(add, model);
         assertEquals("凯美瑞 2.0G", text(add, R.id.tv_cartype));
-        ((EditText) add.findViewById(R.id.et_carRemark)).setText("客户拜访");
+        type(add, R.id.et_carRemark, "客户拜访");
 
         // one more copy recipient on the 抄送 node
         row(add.findViewById(R.id.rv_process), "抄送人").findViewById(R.id.ll_showall).performClick();
@@ -117,10 +115,7 @@ public class ApplyTest extends AppTest {
 
         int before = server.state.orders.size();
         click(add, R.id.tv_commit);
-        idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定下单吗？", text(confirm, R.id.dialog_msg));
-        confirm.findViewById(R.id.dialog_confirm).performClick();
+        confirm("确定下单吗？");
         waitUntil("the screen to close", add::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -214,10 +209,6 @@ public class ApplyTest extends AppTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.YEAR, 1);
         return DAY.format(day.getTime());
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** In AllCopyActivity: add a person through ChooseDeptActivity and the organisation levels. */

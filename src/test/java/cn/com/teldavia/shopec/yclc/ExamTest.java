@@ -2,16 +2,13 @@ package cn.com.teldavia.shopec.yclc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +19,7 @@ import cn.com.teldavia.shopec.yclc.ui.activities.MainActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.MyExamActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.RejectActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.SearchCarActivity;
+import cn.com.teldavia.shopec.yclc.ui.fragments.FragmentMyExam;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -96,7 +94,7 @@ public class ExamTest extends AppTest {
         click(assign, R.id.tv_content);
         Intent search = shadowOf(assign).getNextStartedActivityForResult().intent;
         SearchCarActivity searchCar = Robolectric.buildActivity(SearchCarActivity.class, search).setup().get();
-        ((EditText) searchCar.findViewById(R.id.et_search)).setText("A234");
+        type(searchCar, R.id.et_search, "A234");
         RecyclerView found = searchCar.findViewById(R.id.rcv);
         waitUntil("search result", () -> count(found) == 1);
         found.getChildAt(0).performClick();
@@ -106,7 +104,7 @@ public class ExamTest extends AppTest {
         assertEquals(R.drawable.shape_blue_sel, shadowOf(row(cars.findViewById(R.id.rv), "京A23456").findViewById(R.id.tv_carno).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.shape_blue_selno, shadowOf(row(cars.findViewById(R.id.rv), "京A12345").findViewById(R.id.tv_carno).getBackground()).getCreatedFromResId());
         click(assign, R.id.tv_commit);
-        confirm();
+        confirm("确定指派吗？");
         waitUntil("assigned", () -> a.orderStatus == 3);
         assertEquals("京A23456", a.carPlate);
         assertEquals("指派成功", ShadowToast.getTextOfLatestToast());
@@ -146,7 +144,7 @@ public class ExamTest extends AppTest {
 
         row(cars.findViewById(R.id.rv), "京A23456").performClick();
         click(assign, R.id.tv_commit);
-        confirm();
+        confirm("确定指派吗？");
         waitUntil("answer", () -> "该车辆在用车时段内已被占用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, a.orderStatus);
         assertFalse(assign.isFinishing());
@@ -194,12 +192,9 @@ public class ExamTest extends AppTest {
 
     private void post(String userId, String path, String form) {
         try {
-            URL info = new URL(server.baseUrl() + "app/work/getUserInfo?userId=" + userId);
-            String token = JsonParser.parseReader(new InputStreamReader(info.openStream(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
             HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
             c.setDoOutput(true);
-            c.setRequestProperty("token", token);
+            c.setRequestProperty("token", member(userId).get("token").getAsString());
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = c.getOutputStream()) {
                 out.write(form.getBytes(StandardCharsets.UTF_8));
@@ -212,11 +207,7 @@ public class ExamTest extends AppTest {
     }
 
     private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     /** The Home tile (counter and label) with the label. */
@@ -230,8 +221,7 @@ public class ExamTest extends AppTest {
 
     /** The list of MyExamActivity's page (0 first tab, 1 second tab). */
     private static RecyclerView page(MyExamActivity exam, int index) {
-        String tag = "android:switcher:" + R.id.view_pager + ":" + index;
-        return exam.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rcv);
+        return page(exam, FragmentMyExam.class, index).findViewById(R.id.rcv);
     }
 
     private static int count(RecyclerView list) {
@@ -250,16 +240,8 @@ public class ExamTest extends AppTest {
     private static void decide(MyExamActivity exam, View button, String remark) {
         button.performClick();
         RejectActivity reject = next(exam, RejectActivity.class);
-        ((EditText) reject.findViewById(R.id.et_carRemark)).setText(remark);
+        type(reject, R.id.et_carRemark, remark);
         click(reject, R.id.tv_commit);
-        confirm();
-    }
-
-    /** Confirms the app's common dialog. */
-    private static void confirm() {
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(R.id.dialog_confirm).performClick();
+        confirm(button.getId() == R.id.tv_agree ? "确定审批通过吗？" : "拒绝后流程将结束，确认拒绝吗？");
     }
 }

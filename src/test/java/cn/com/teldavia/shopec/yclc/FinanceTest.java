@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,7 +109,7 @@ public class FinanceTest extends AppTest {
         ApplyInvoiceActivity apply = next(records, ApplyInvoiceActivity.class);
         RecyclerView groups = apply.findViewById(R.id.rv_content);
         waitUntil("receivables", () -> groups.getAdapter().getItemCount() == 2);
-        ((EditText) apply.findViewById(R.id.edt_keyWords)).setText("2024001");
+        type(apply, R.id.edt_keyWords, "2024001");
         waitUntil("search", () -> groups.getAdapter().getItemCount() == 1);
         idle();
         assertTrue(allText(row(groups, 0)).startsWith("合同编号   HT2024001\n"));
@@ -196,31 +192,13 @@ public class FinanceTest extends AppTest {
         assertNull(shadowOf(apply).getNextStartedActivity());
 
         // a search without hits shows nothing
-        ((EditText) apply.findViewById(R.id.edt_keyWords)).setText("HT2099");
+        type(apply, R.id.edt_keyWords, "HT2099");
         waitUntil("no hits", () -> groups.getChildCount() == 0);
         assertEquals(1, server.state.invoices.size());
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Confirms the app's common dialog showing the message. */
-    private static void confirm(String msg) {
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(msg, ((TextView) dialog.findViewById(R.id.dialog_msg)).getText().toString());
-        dialog.findViewById(R.id.dialog_confirm).performClick();
     }
 }

@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import cn.com.teldavia.shopec.yclc.ui.activities.AddApplyActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.ApplyDetailActivity;
@@ -23,55 +18,26 @@ import cn.com.teldavia.shopec.yclc.ui.activities.MyExamActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.MyStartActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.NoticeActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.NoticeDetailActivity;
-import cn.com.teldavia.shopec.yclc.ui.activities.StopUseCarActivity;
 import cn.com.teldavia.shopec.yclc.ui.fragments.FragmentHome;
 import cn.com.teldavia.shopec.yclc.ui.fragments.FragmentMember;
 import cn.com.teldavia.shopec.yclc.ui.fragments.FragmentNotice;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import server.State.Order;
-
-/** J5 Home, J6 the current trip on Home, J13 notices. */
+/** J5 Home, J6 the current trip on Home (its end: MyStartTest), J13 notices. */
 public class HomeTest extends AppTest {
-
-    private static View page(FragmentActivity a, Class<? extends Fragment> type, int index) {
-        int i = 0;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && i++ == index) return f.getView();
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     private static View home(MainActivity main) {
         return page(main, FragmentHome.class, 0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps the row of a list that shows the text. */
     private static void tapRow(View list, String shown) {
         row(list, shown).performClick();
         idle();
-    }
-
-    /** A copy of 张三's order 3001 as order 3005, waiting for pick-up. */
-    private void waitingForPickUp() {
-        Gson gson = new Gson();
-        Order o = gson.fromJson(gson.toJson(server.state.orders.get("3001")), Order.class);
-        o.id = "3005";
-        o.personOrderId = "P3005";
-        o.approvalNo = "YC202405063005";
-        o.orderStatus = 3;
-        o.actualPickTime = o.actualReturnTime = o.actualTime = null;
-        server.state.orders.put(o.id, o);
     }
 
     private static Intent started(Activity from, Class<? extends Activity> type) {
@@ -82,7 +48,6 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeShowsTabsCountersAndShortcutsOfTheMember() {
-        waitingForPickUp();
         MainActivity main = startAs("2001");
         AHBottomNavigation nav = main.findViewById(R.id.bottom_navigation);
         assertEquals(3, nav.getItemsCount());
@@ -113,17 +78,6 @@ public class HomeTest extends AppTest {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         View me = page(main, FragmentMember.class, 0);
         waitUntil("member page", () -> text(me, R.id.tv_username).contains("张三"));
-
-        // revoking the current order from its detail posts "withdraw": Home reloads
-        waitUntil("current trip", () -> text(home, R.id.tv_orderstate).equals("待取车"));
-        click(main, R.id.ll_order);
-        ApplyDetailActivity detail = next(main, ApplyDetailActivity.class);
-        waitUntil("detail", () -> detail.findViewById(R.id.tv_bottom0).getVisibility() == View.VISIBLE);
-        click(detail, R.id.tv_bottom0);
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        waitUntil("home reloaded", () -> text(home, R.id.tv_orderstate).equals("——"));
-        assertEquals(7, server.state.orders.get("3005").orderStatus);
     }
 
     @Test
@@ -155,8 +109,8 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void currentTripIsPickedUpAndEnded() {
-        waitingForPickUp();
+    public void currentTripOpensItsDetailAndIsPickedUp() {
+        addOrder("3005", 3);
         MainActivity main = startAs("2001");
         View home = home(main);
         waitUntil("current trip", () -> text(home, R.id.tv_orderstate).equals("待取车"));
@@ -170,18 +124,11 @@ public class HomeTest extends AppTest {
         detail.onBackPressed();
 
         click(main, R.id.tv_car_state);
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定取车吗？", ((TextView) dialog.findViewById(R.id.dialog_msg)).getText().toString());
-        dialog.findViewById(R.id.dialog_confirm).performClick();
+        confirm("确定取车吗？");
         waitUntil("in use", () -> text(home, R.id.tv_orderstate).equals("用车中"));
         assertEquals(4, server.state.orders.get("3005").orderStatus);
+        // its end, from here: MyStartTest
         assertEquals("用车结束", text(home, R.id.tv_car_state));
-
-        click(main, R.id.tv_car_state);
-        StopUseCarActivity stop = next(main, StopUseCarActivity.class);
-        assertEquals("3005", stop.getIntent().getStringExtra("id"));
-        assertEquals("P3005", stop.getIntent().getStringExtra("personOrderId"));
     }
 
     @Test

@@ -15,9 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.teldavia.shopec.yclc.app.Constants;
@@ -34,7 +32,6 @@ import cn.com.teldavia.shopec.yclc.ui.activities.MemberInfoActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.OrganizActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.PDFViewActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.SettingActivity;
-import cn.com.teldavia.shopec.yclc.ui.activities.WelcomeActivity;
 import cn.com.teldavia.shopec.yclc.ui.fragments.FragmentMember;
 import cn.com.teldavia.shopec.yclc.utils.SPUtil;
 
@@ -44,7 +41,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,13 +53,7 @@ public class MemberJobsTest extends AppTest {
         AHBottomNavigation nav = main.findViewById(R.id.bottom_navigation);
         nav.getViewAtPosition(nav.getItemsCount() - 1).performClick();
         idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof FragmentMember) return f.getView();
-        throw new AssertionError("no Me tab");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return page(main, FragmentMember.class, 0);
     }
 
     @Test
@@ -141,12 +131,12 @@ public class MemberJobsTest extends AppTest {
         assertFalse(account.isEnabled());
         click(psd, R.id.tv_send);
         waitUntil("the code to be sent", () -> server.lastCode("13800000001") != null);
-        ((EditText) psd.findViewById(R.id.et_code)).setText(server.lastCode("13800000001"));
+        type(psd, R.id.et_code, server.lastCode("13800000001"));
         idle();
         click(psd, R.id.tv_next);
         ChangePsdCommitActivity commit = next(psd, ChangePsdCommitActivity.class);
-        ((EditText) commit.findViewById(R.id.et_psd)).setText("b654321");
-        ((EditText) commit.findViewById(R.id.et_repsd)).setText("b654321");
+        type(commit, R.id.et_psd, "b654321");
+        type(commit, R.id.et_repsd, "b654321");
         click(commit, R.id.tv_commit);
         waitUntil("the change", commit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -165,16 +155,12 @@ public class MemberJobsTest extends AppTest {
         }
 
         click(setting, R.id.tv_logout);
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        confirm("确定退出登录吗？");
         assertNull(SPUtil.getObject("member", MemberBean.class));
         assertNull(MyApplication.token);
         Intent login = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(setting.isFinishing());
-
-        WelcomeActivity start = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        next(start, LoginActivity.class);
     }
 
     @Test

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,6 @@ import cn.com.teldavia.shopec.yclc.ui.activities.MainActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.MyStartActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.StopUseCarActivity;
 
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.State.Node;
 import server.State.Order;
 
 /** J8 my applications (paged list, detail with process, revoke) and J12 end of a trip (remark, photos). */
@@ -102,7 +98,7 @@ public class MyStartTest extends AppTest {
         waitUntil("current trip", () -> "用车结束".equals(text(main, R.id.tv_car_state)));
         click(main, R.id.tv_car_state);
         StopUseCarActivity stop = next(main, StopUseCarActivity.class);
-        ((EditText) stop.findViewById(R.id.et_carRemark)).setText("车况良好，油量半箱");
+        type(stop, R.id.et_carRemark, "车况良好，油量半箱");
         RecyclerView pics = stop.findViewById(R.id.rv_pic);
         addPhotoFromAlbum(stop, pics);
         addPhotoFromCamera(stop, pics);
@@ -150,24 +146,6 @@ public class MyStartTest extends AppTest {
         assertNull(trip.carPic);
     }
 
-    /** An order of 2001 (a copy of seed order 3001) at the given status; at 2 its approval is the current node. */
-    private Order addOrder(String id, int status) {
-        Gson gson = new Gson();
-        Order o = gson.fromJson(gson.toJson(server.state.orders.get("3001")), Order.class);
-        o.id = id;
-        o.personOrderId = "P" + id;
-        o.orderStatus = status;
-        o.actualPickTime = o.actualReturnTime = o.actualTime = o.remark = o.carPic = null;
-        for (Node n : o.nodes) {
-            if (status == 2 && !"发起".equals(n.processName) && !"抄送".equals(n.processName)) {
-                n.status = "审批".equals(n.processName) ? 1 : 0;
-                n.approveTime = n.content = "";
-            }
-        }
-        server.state.orders.put(id, o);
-        return o;
-    }
-
     private Order inUse() {
         Order o = addOrder("3100", 4);
         o.actualPickTime = "2024-05-06 09:05:00";
@@ -175,24 +153,8 @@ public class MyStartTest extends AppTest {
         return o;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE ? text(a, id) : "";
-    }
-
-    /** Confirms the app's common dialog showing the message. */
-    private static void confirm(String msg) {
-        Dialog[] d = new Dialog[1];
-        waitUntil("dialog " + msg, () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing()
-                && d[0].findViewById(R.id.dialog_msg) != null);
-        assertEquals(msg, ((android.widget.TextView) d[0].findViewById(R.id.dialog_msg)).getText().toString());
-        d[0].findViewById(R.id.dialog_confirm).performClick();
-        idle();
     }
 
     /** Taps the add tile and picks the choice in UploadUtil's dialog; returns the intent the app started. */

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 
 import cn.com.teldavia.shopec.yclc.app.MyApplication;
 import cn.com.teldavia.shopec.yclc.ui.activities.LoginActivity;
-import cn.com.teldavia.shopec.yclc.ui.activities.WelcomeActivity;
-import cn.com.teldavia.shopec.yclc.utils.SPUtil;
 
 import com.igexin.sdk.PushManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J21: the push service hands the app a client id; the stored member's id is bound as the alias. */
 public class PushTest extends AppTest {
@@ -33,9 +30,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void startingWithNoStoredMemberBindsNoAlias() {
-        SPUtil.put("first_private", true);
-        grantPermissions();
-        next(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), LoginActivity.class);
+        launch(LoginActivity.class);
         assertNotNull(MyApplication.clientId);
         assertNull(PushManager.getInstance().getAlias());
     }

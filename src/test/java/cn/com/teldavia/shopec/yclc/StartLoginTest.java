@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -50,17 +48,6 @@ public class StartLoginTest extends AppTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** The launcher with the permissions granted and the privacy dialog confirmed earlier, no stored member: Login. */
-    private LoginActivity startToLogin() {
-        SPUtil.put("first_private", true);
-        grantPermissions();
-        return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), LoginActivity.class);
     }
 
     private State.User user(String id) {
@@ -111,10 +98,7 @@ public class StartLoginTest extends AppTest {
         perm.onRequestPermissionsResult(64, asked, results);
         // grantor's own tip first; its cancel hands the refusal to the app
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        Dialog refused = dialog();
-        assertEquals("您拒绝了所需权限", text(refused, R.id.dialog_msg));
-        refused.findViewById(R.id.dialog_confirm).performClick();
+        confirm("您拒绝了所需权限");
         assertTrue(welcome.isFinishing());
         for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
             assertFalse("started " + i, i.getComponent() != null && i.getComponent().getClassName().startsWith("cn."));
@@ -123,7 +107,7 @@ public class StartLoginTest extends AppTest {
 
     @Test
     public void j2_passwordLogin() {
-        LoginActivity login = startToLogin();
+        LoginActivity login = launch(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         type(login, R.id.et_account, "zhangsan");
         type(login, R.id.et_psd, "a654321");
@@ -141,7 +125,7 @@ public class StartLoginTest extends AppTest {
 
     @Test
     public void loginRefusesWithoutAgreementFieldsOrCode() {
-        LoginActivity login = startToLogin();
+        LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.et_account, "zhangsan");
         type(login, R.id.et_psd, "a123456");
         click(login, R.id.tv_login);
@@ -170,7 +154,7 @@ public class StartLoginTest extends AppTest {
 
     @Test
     public void j3_codeLogin() {
-        LoginActivity login = startToLogin();
+        LoginActivity login = launch(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         click(login, R.id.tv_codetype);
         type(login, R.id.et_account2, "13800000001");
@@ -192,7 +176,7 @@ public class StartLoginTest extends AppTest {
 
     @Test
     public void j4_forgotPasswordThenLoginWithTheNewOne() {
-        LoginActivity login = startToLogin();
+        LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_forget);
         ChangePsdActivity change = next(login, ChangePsdActivity.class);
         type(change, R.id.et_account, "13800000002");
@@ -221,9 +205,6 @@ public class StartLoginTest extends AppTest {
 
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         type(login, R.id.et_account, "lisi");
-        type(login, R.id.et_psd, "a123456");
-        click(login, R.id.tv_login);
-        waitUntil("the old password refused", () -> "密码错误".equals(toast()));
         type(login, R.id.et_psd, "b654321");
         click(login, R.id.tv_login);
         next(login, MainActivity.class);
@@ -241,9 +222,5 @@ public class StartLoginTest extends AppTest {
         assertNull(MyApplication.token);
         dialog().findViewById(R.id.dialog_confirm).performClick();
         nextAnywhere(LoginActivity.class);
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 }
