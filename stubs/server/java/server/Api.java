@@ -63,8 +63,6 @@ class Api {
         m.put("web/car/listCarModel", r -> st.carModels);
         m.put("web/car/searchCarByCarPlate", this::searchPlate);
         m.put("app/work/queryAssignCarData", this::freeCars);
-        m.put("app/operatingCar/getCarCommon", r -> new JsonObject());
-        m.put("app/homePageList/getHomeList", r -> emptyHome());
         // orders and tasks
         m.put("web/plOrder/getActivityData", this::process);
         m.put("web/plOrder/vehicleUseApply", this::apply);
@@ -96,12 +94,6 @@ class Api {
         m.put("web/finance/submitApplyInvoiceData.do", this::submitInvoice);
         m.put("web/finance/queryInvoiceApplyData", this::invoiceRecords);
         m.put("web/finance/getInvoiceDetail", this::invoiceDetail);
-    }
-
-    private static JsonObject emptyHome() {
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"commission", "rentsale", "tool"}) o.add(k, new JsonArray());
-        return o;
     }
 
     // ---------------------------------------------------------------- helpers
@@ -148,6 +140,29 @@ class Api {
 
     private static void require(boolean ok, String msg) {
         if (!ok) throw new Fail(msg);
+    }
+
+    /** The node is dealt with by u: its status, remark and time. */
+    private static void dealt(Node n, int status, String content, User u) {
+        n.status = status;
+        n.content = content;
+        n.approveTime = now();
+        n.nodesId = u.id;
+        n.nodesName = u.name;
+    }
+
+    /** The approval node becomes the order's current one. */
+    private static void current(Order o, Node n) {
+        n.status = 1;
+        o.approvalId = n.nodesId.split(",")[0];
+        o.approveId = String.valueOf(n.id);
+    }
+
+    /** The order waits for its car: status 1, the 指派 node current. */
+    private static void toAssignment(Order o) {
+        o.orderStatus = 1;
+        Node n = o.node("指派", -1);
+        if (n != null) n.status = 1;
     }
 
     private static JsonObject tree(Object o, String... drop) {
@@ -286,8 +301,6 @@ class Api {
         for (Org o : st.orgs) {
             if (!at.equals(o.parentId)) continue;
             JsonObject j = new JsonObject();
-            j.addProperty("companyOrgId", o.id);
-            j.addProperty("customerId", st.customer.customerId);
             j.addProperty("orgUserId", o.id);
             j.addProperty("name", o.name);
             j.addProperty("status", 1);
@@ -296,8 +309,6 @@ class Api {
         for (User u : st.users.values()) {
             if (!at.equals(u.orgId)) continue;
             JsonObject j = new JsonObject();
-            j.addProperty("companyOrgId", u.orgId);
-            j.addProperty("customerId", u.customerId);
             j.addProperty("orgUserId", u.id);
             j.addProperty("name", u.name);
             j.addProperty("position", u.position);
@@ -327,16 +338,11 @@ class Api {
                 if (!c.carModelId.equals(m.carModelId) || !st.carFree(c, s, e, null)) continue;
                 JsonObject p = new JsonObject();
                 p.addProperty("carPlate", c.carPlate);
-                p.addProperty("check", false);
                 plates.add(p);
             }
             if (plates.size() == 0) continue;
             JsonObject g = new JsonObject();
-            g.addProperty("select", false);
-            g.addProperty("carBrandName", m.carBrandName);
-            g.addProperty("carSeriesName", m.carSeriesName);
             g.addProperty("carModelName", m.carModelName);
-            g.addProperty("carTypeName", m.carTypeName);
             g.addProperty("carCount", String.valueOf(plates.size()));
             g.add("listPlate", plates);
             groups.add(g);
@@ -366,25 +372,19 @@ class Api {
         o.id = st.nextId();
         o.personOrderId = "P" + o.id;
         o.instanceId = "I" + o.id;
-        o.createTime = o.applyTime = now();
+        o.createTime = now();
         o.approvalNo = "YC" + o.createTime.substring(0, 10).replace("-", "") + o.id;
         o.customerId = u.customerId;
-        o.customerName = st.customer.customerName;
-        o.applyId = o.userId = u.id;
+        o.applyId = u.id;
         o.applyName = r.p("applyName").isEmpty() ? u.name : r.p("applyName");
         o.applyPhone = r.p("applyPhone").isEmpty() ? u.tel : r.p("applyPhone");
-        o.orgId = r.p("orgId").isEmpty() ? u.orgId : r.p("orgId");
-        Org org = st.org(o.orgId);
+        Org org = st.org(r.p("orgId").isEmpty() ? u.orgId : r.p("orgId"));
         o.orgName = r.p("orgName").isEmpty() ? (org != null ? org.name : "") : r.p("orgName");
         o.carModelId = m.carModelId;
         o.modelName = r.p("modelName").isEmpty() ? m.carModelName : r.p("modelName");
         o.depatchCarTime = s;
         o.returnCarTime = e;
         o.estimateTime = duration(time(s), time(e));
-        o.depatchLat = r.p("depatchLat");
-        o.depatchLng = r.p("depatchLng");
-        o.destinationLat = r.p("destinationLat");
-        o.destinationLng = r.p("destinationLng");
         String to = r.p("destinationAddress").replace(",", " → ");
         o.rideAddress = r.p("depatchAddress") + (to.isEmpty() ? "" : " → " + to);
         o.rideUserCount = r.i("rideCount", 1);
@@ -407,10 +407,7 @@ class Api {
             n.id = ++st.seq;
             if ("审批".equals(n.processName) && !approval) {
                 approval = true;
-                n.status = 1;
-                o.approvalId = n.nodesId.split(",")[0];
-                o.approvalName = n.nodesName.split(",")[0];
-                o.approveId = String.valueOf(n.id);
+                current(o, n);
             } else if ("抄送".equals(n.processName)) {
                 if (r.params.containsKey("nodeCopyId")) {
                     n.nodesId = r.p("nodeCopyId");
@@ -424,8 +421,8 @@ class Api {
             }
             o.nodes.add(n);
         }
-        o.orderStatus = approval ? 2 : 1;
-        if (!approval && o.node("指派", -1) != null) o.node("指派", -1).status = 1;
+        if (approval) o.orderStatus = 2;
+        else toAssignment(o);
         st.orders.put(o.id, o);
         return null;
     }
@@ -503,26 +500,14 @@ class Api {
         require(cur != null && cur.has(u.id), "您不是当前审批人");
         int deal = r.i("dealStatus", 0);
         require(deal == 1 || deal == 2, "审批结果有误");
-        cur.status = deal == 1 ? 3 : 2;
-        cur.approveTime = now();
-        cur.content = r.p("dealContant");
-        cur.nodesId = u.id;
-        cur.nodesName = u.name;
+        dealt(cur, deal == 1 ? 3 : 2, r.p("dealContant"), u);
         if (deal == 2) {
             o.orderStatus = 6;
             return null;
         }
         Node next = o.node("审批", 0);
-        if (next != null) {
-            next.status = 1;
-            o.approvalId = next.nodesId.split(",")[0];
-            o.approvalName = next.nodesName.split(",")[0];
-            o.approveId = String.valueOf(next.id);
-        } else {
-            o.orderStatus = 1;
-            Node assign = o.node("指派", -1);
-            if (assign != null) assign.status = 1;
-        }
+        if (next != null) current(o, next);
+        else toAssignment(o);
         return null;
     }
 
@@ -532,15 +517,8 @@ class Api {
         require(o.orderStatus == 1, "订单状态已变更");
         require(dispatcher(u, o), "您没有指派权限");
         Node n = o.node("指派", -1);
-        if (n != null) {
-            n.status = 4;
-            n.content = r.p("dealContant");
-            n.approveTime = now();
-            n.nodesId = u.id;
-            n.nodesName = u.name;
-        }
+        if (n != null) dealt(n, 4, r.p("dealContant"), u);
         o.assignId = u.id;
-        o.assignName = u.name;
         o.orderStatus = 8;
         return null;
     }
@@ -554,23 +532,11 @@ class Api {
         require(c != null, "车辆不存在");
         require(c.carModelId.equals(o.carModelId), "车型与申请不符");
         require(st.carFree(c, o.depatchCarTime, o.returnCarTime, o), "该车辆在用车时段内已被占用");
-        CarModel m = st.model(c.carModelId);
-        o.carId = c.carId;
         o.carPlate = c.carPlate;
-        o.carBrandName = m.carBrandName;
-        o.carSeriesName = m.carSeriesName;
-        o.carModelName = m.carModelName;
         o.assignId = u.id;
-        o.assignName = u.name;
         o.orderStatus = 3;
         Node n = o.node("指派", -1);
-        if (n != null) {
-            n.status = 3;
-            n.content = c.carPlate;
-            n.approveTime = now();
-            n.nodesId = u.id;
-            n.nodesName = u.name;
-        }
+        if (n != null) dealt(n, 3, c.carPlate, u);
         return null;
     }
 
@@ -680,10 +646,6 @@ class Api {
                 g.addProperty("contractNo", x.contractNo);
                 g.addProperty("customerId", x.customerId);
                 g.addProperty("billNos", "");
-                g.addProperty("spread", false);
-                g.addProperty("checkCount", 0);
-                g.addProperty("hasCheck", 0);
-                g.addProperty("hasCheckAllAmount", 0);
                 g.add("listReceivables", new JsonArray());
                 groups.put(x.contractNo, g);
             }
@@ -728,7 +690,6 @@ class Api {
         a.applyTime = now();
         a.customerId = r.p("customerId").isEmpty() ? u.customerId : r.p("customerId");
         a.userId = u.id;
-        a.userName = u.name;
         a.applyInvoiceTitle = r.p("invoiceRiseName").isEmpty() ? st.customer.invoiceRise.get("invoiceRiseName").getAsString() : r.p("invoiceRiseName");
         a.applyInvoiceTaxNo = r.p("taxpayerIdentificationNumber").isEmpty() ? st.customer.invoiceRise.get("taxpayerIdentificationNumber").getAsString() : r.p("taxpayerIdentificationNumber");
         a.invoiceType = r.i("invoiceType", st.customer.invoiceRise.get("invoiceType").getAsInt());
@@ -739,7 +700,6 @@ class Api {
             x.billingStatus = "2";
             x.invoicedAmount = money(x.amountNotInvoiced);
             x.amountNotInvoiced = 0;
-            x.applyId = a.applyId;
         }
         st.invoices.put(a.invoiceApplyId, a);
         return null;
@@ -749,7 +709,7 @@ class Api {
         List<InvoiceApply> all = new ArrayList<>(st.invoices.values());
         all.sort((a, b) -> b.applyTime.compareTo(a.applyTime));
         List<JsonObject> rows = new ArrayList<>();
-        for (InvoiceApply a : all) rows.add(tree(a, "userId", "userName", "billNos"));
+        for (InvoiceApply a : all) rows.add(tree(a, "userId", "billNos"));
         return pageOf(r, "applyEntityList", rows);
     }
 

@@ -18,7 +18,7 @@ import java.util.TreeSet;
 
 public class State {
     public static class Customer {
-        public String customerId, customerName, companyName;
+        public String customerName;
         public JsonObject invoiceRise; // InvoiceDetailBean.InvoiceRise fields
     }
 
@@ -27,7 +27,7 @@ public class State {
     }
 
     public static class User {
-        public String id, account, tel, password, name, customerId, orgId, position, role, roleName, desc, email;
+        public String id, account, tel, password, name, customerId, orgId, position;
         public String userPhoto = "", token, timeLogin;
         public int status = 1;
         public Map<String, String> authData = new LinkedHashMap<>();
@@ -39,11 +39,11 @@ public class State {
     }
 
     public static class CarModel {
-        public String customerId, carModelId, carModelName, carBrandId, carBrandName, carSeriesId, carSeriesName, carTypeName;
+        public String carModelId, carModelName;
     }
 
     public static class Car {
-        public String carId, carPlate, carModelId, customerId;
+        public String carPlate, carModelId;
     }
 
     /** ProcessNodeBean. status: 0 not reached, 1 current, 2 rejected, 3 done, 4 refused/revoked. */
@@ -59,14 +59,13 @@ public class State {
 
     /** An application; the fields bear MystartBean's names. orderStatus: 1 待指派 .. 8 拒绝指派. */
     public static class Order {
-        public String id, personOrderId, instanceId, approvalNo, customerId, customerName;
-        public String applyId, userId, applyName, applyPhone, orgId, orgName;
-        public String carModelId, modelName, carModelName, carBrandName, carSeriesName, carId, carPlate;
+        public String id, personOrderId, instanceId, approvalNo, customerId;
+        public String applyId, applyName, applyPhone, orgName;
+        public String carModelId, modelName, carPlate;
         public String depatchCarTime, returnCarTime, estimateTime, rideAddress;
-        public String depatchLat, depatchLng, destinationLat, destinationLng;
         public int rideUserCount, isDriver = -1, orderStatus;
-        public String colleagueUser, colleagueId, useReason, createTime, applyTime;
-        public String approvalId, approvalName, approveId, assignId, assignName;
+        public String colleagueUser, colleagueId, useReason, createTime;
+        public String approvalId, approveId, assignId;
         public String actualPickTime, actualReturnTime, actualTime, remark, carPic;
         public List<Node> nodes = new ArrayList<>();
         /** copy recipient user id -> isRead (0 unread, 1 read) */
@@ -80,31 +79,28 @@ public class State {
 
     /** NoticeBean fields; isRead is computed per caller from readBy. */
     public static class Notice {
-        public String noticeId, noticeNo, noticeTitle, noticeContent, customerId, customerName, orgName, publishTime, publishName;
+        public String noticeId, noticeTitle, noticeContent, publishTime;
         public int publishStatus;
         public Set<String> readBy = new TreeSet<>();
     }
 
     /** BillChildBean fields plus the detail groups (BillDetailBean.monthlyBillsDetailsList). */
     public static class Bill {
-        public String monthlyBillsId, companyOrderCarNo, customerId, billNumber, billingPeriodFrom, billingPeriodFromStr;
-        public String billingPeriodEnd, billingPeriodEndStr, billGenerationTime, totalReceivables, customerName, companyName;
-        public int vehiclesNumber, customerConfirmation;
+        public String monthlyBillsId, billNumber, billingPeriodFrom, billingPeriodEnd, billGenerationTime, totalReceivables;
+        public int customerConfirmation;
         public JsonArray monthlyBillsDetailsList;
     }
 
     /** ApplyInvoiceDListBean.ListReceivables. billingStatus "1" 待申请 "2" 已申请 "3" 已开票 "4" 部分开票. */
     public static class Receivable {
-        public String contractNo, customerId, billNo, billingStatus, receivable, bookingSatrtTime, bookingEndTime;
-        public String applyId, billNos, invoicedAmount, remark, carPlateNo, businessDate, lessorName;
+        public String contractNo, customerId, billNo, billingStatus, invoicedAmount, remark, carPlateNo, businessDate, lessorName;
         public double amountNotInvoiced;
-        public boolean check;
     }
 
     /** InvoiceRecordBean fields plus who applied and the receivables covered (billNos, comma list). */
     public static class InvoiceApply {
         public String invoiceApplyId, applyTime, applyInvoiceTitle, applyInvoiceAmount, relatedContracts, applyInvoiceTaxNo;
-        public String applyId, customerId, userId, userName, billNos;
+        public String applyId, customerId, userId, billNos;
         public int invoiceType;
     }
 
