@@ -60,7 +60,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Fires onLoadMore only when load-more is enabled, more data may come and nothing is running. */
-    @Override
     public boolean autoLoadMore() {
         if (!enableLoadMore || noMoreData || loading || refreshing || listener == null) {
             return false;

@@ -1,17 +1,12 @@
 // Replacement for CityPicker (com.zaaach.citypicker), written for this project from its callers.
 package com.zaaach.citypicker.model;
 
+/** Only the name is shown and read; the province and code the callers pass are not kept. */
 public class City {
     private final String name;
-    private final String province;
-    private final String pinyin;
-    private final String code;
 
-    public City(String name, String province, String pinyin, String code) {
+    City(String name) {
         this.name = name;
-        this.province = province;
-        this.pinyin = pinyin;
-        this.code = code;
     }
 
     public String getName() {

@@ -12,8 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Keyword search: the places of the given city (any city when it is empty) whose name or address
- * contains the keyword, in file order, one page of them (pages count from 1), with code 1000 on the
- * main looper.
+ * contains the keyword, in file order, with code 1000 on the main looper.
  */
 public class PoiSearch {
     public interface OnPoiSearchListener {
@@ -23,21 +22,11 @@ public class PoiSearch {
     public static class Query {
         final String keyword;
         final String city;
-        int pageSize = 20;
-        int pageNum = 1;
 
         /** The place file has no categories, so the type is not kept. */
         public Query(String keyword, String type, String city) {
             this.keyword = keyword;
             this.city = city;
-        }
-
-        public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
-        }
-
-        public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
         }
     }
 
@@ -69,8 +58,6 @@ public class PoiSearch {
                 found.add(place.toPoiItem());
             }
         }
-        int from = Math.min(Math.max(0, (query.pageNum - 1) * query.pageSize), found.size());
-        int to = Math.min(from + query.pageSize, found.size());
-        return new ArrayList<>(found.subList(from, to));
+        return found;
     }
 }

@@ -10,8 +10,6 @@ public interface RefreshLayout {
 
     boolean autoRefresh(int delayed);
 
-    boolean autoLoadMore();
-
     RefreshLayout setNoMoreData(boolean noMoreData);
 
     RefreshLayout finishRefresh();
