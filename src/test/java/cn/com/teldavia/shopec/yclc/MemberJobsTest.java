@@ -161,6 +161,7 @@ public class MemberJobsTest extends AppTest {
         Intent login = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(setting.isFinishing());
+        launch(LoginActivity.class);
     }
 
     @Test

@@ -205,6 +205,9 @@ public class StartLoginTest extends AppTest {
 
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         type(login, R.id.et_account, "lisi");
+        type(login, R.id.et_psd, "a123456");
+        click(login, R.id.tv_login);
+        waitUntil("the old password refused", () -> "密码错误".equals(toast()));
         type(login, R.id.et_psd, "b654321");
         click(login, R.id.tv_login);
         next(login, MainActivity.class);
