@@ -511,11 +511,17 @@ class Api {
         return null;
     }
 
-    private Object refuseAssign(Req r) {
-        Order o = order(r);
+    /** The acting dispatcher (assignId, else the token's user) of an order that waits for its car. */
+    private User assigner(Req r, Order o) {
         User u = actor(r, "assignId");
         require(o.orderStatus == 1, "订单状态已变更");
         require(dispatcher(u, o), "您没有指派权限");
+        return u;
+    }
+
+    private Object refuseAssign(Req r) {
+        Order o = order(r);
+        User u = assigner(r, o);
         Node n = o.node("指派", -1);
         if (n != null) dealt(n, 4, r.p("dealContant"), u);
         o.assignId = u.id;
@@ -525,9 +531,7 @@ class Api {
 
     private Object assign(Req r) {
         Order o = order(r);
-        User u = actor(r, "assignId");
-        require(o.orderStatus == 1, "订单状态已变更");
-        require(dispatcher(u, o), "您没有指派权限");
+        User u = assigner(r, o);
         Car c = st.carByPlate(r.need("carPlate", "请选择车牌号"));
         require(c != null, "车辆不存在");
         require(c.carModelId.equals(o.carModelId), "车型与申请不符");
@@ -639,7 +643,7 @@ class Api {
         String key = r.p("contractNo");
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (Receivable x : st.receivables) {
-            if (!("1".equals(x.billingStatus) || "4".equals(x.billingStatus)) || x.amountNotInvoiced <= 0 || !x.contractNo.contains(key)) continue;
+            if (!x.invoiceable() || !x.contractNo.contains(key)) continue;
             JsonObject g = groups.get(x.contractNo);
             if (g == null) {
                 g = new JsonObject();
@@ -681,7 +685,7 @@ class Api {
         require(items.size() == nos.split(",").length, "开票明细不存在");
         double sum = 0;
         for (Receivable x : items) {
-            require(("1".equals(x.billingStatus) || "4".equals(x.billingStatus)) && x.amountNotInvoiced > 0, "所选明细已申请开票");
+            require(x.invoiceable(), "所选明细已申请开票");
             sum += x.amountNotInvoiced;
         }
         User u = actor(r, "userId");

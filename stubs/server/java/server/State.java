@@ -95,6 +95,11 @@ public class State {
     public static class Receivable {
         public String contractNo, customerId, billNo, billingStatus, invoicedAmount, remark, carPlateNo, businessDate, lessorName;
         public double amountNotInvoiced;
+
+        /** Still to be invoiced: 待申请 or 部分开票, with an amount left. */
+        public boolean invoiceable() {
+            return ("1".equals(billingStatus) || "4".equals(billingStatus)) && amountNotInvoiced > 0;
+        }
     }
 
     /** InvoiceRecordBean fields plus who applied and the receivables covered (billNos, comma list). */
