@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,30 +168,27 @@ public abstract class AppTest {
     }
 
     /** Waits for the activity that {@code from} starts next and brings it up. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(type.getSimpleName() + " to start", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertTrue("started " + started[0].getComponent(), started[0].getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return bringUp(type, () -> shadowOf(from).getNextStartedActivity());
     }
 
     /** Waits for the activity started next from anywhere (the application context too). */
     protected static <T extends Activity> T nextAnywhere(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(type.getSimpleName() + " to start", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertTrue("started " + started[0].getComponent(), started[0].getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return bringUp(type, () -> shadowOf(app()).getNextStartedActivity());
     }
 
     /** Waits for the screen {@code from} started for result and brings it up; hand its result back with returnResult. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T nextForResult(Activity from, Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(type.getSimpleName() + " to start", () -> {
+        return bringUp(type, () -> {
             ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-            return next != null && (started[0] = next.intent) != null;
+            return next == null ? null : next.intent;
         });
+    }
+
+    /** Waits until {@code nextStarted} gives an intent, checks that it starts the type and brings that activity up. */
+    private static <T extends Activity> T bringUp(Class<T> type, Supplier<Intent> nextStarted) {
+        Intent[] started = new Intent[1];
+        waitUntil(type.getSimpleName() + " to start", () -> (started[0] = nextStarted.get()) != null);
         assertTrue("started " + started[0].getComponent(), started[0].getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }

@@ -46,10 +46,8 @@ public class ExamTest extends AppTest {
         Order a = apply("2030-06-01 09:00", "2030-06-01 12:00", "客户拜访"), b = apply("2030-06-02 09:00", "2030-06-02 12:00", "团建");
         MainActivity main = startAs("2002");
         assertTrue(tile(main, "我审批的").startsWith("2"));
-        tileView(main, "我审批的").performClick();
-        MyExamActivity exam = next(main, MyExamActivity.class);
+        MyExamActivity exam = tasks(main, "我审批的", 2);
         RecyclerView todo = page(exam, 0);
-        waitUntil("pending rows", () -> count(todo) == 2);
         assertTrue(allText(row(todo, "客户拜访")).contains("同意\n拒绝"));
 
         decide(exam, row(todo, "客户拜访").findViewById(R.id.tv_agree), "按时还车");
@@ -76,15 +74,11 @@ public class ExamTest extends AppTest {
         Order b = approved(apply("2030-06-01 10:00", "2030-06-01 15:00", "团建"));
         MainActivity main = startAs("2003");
         assertTrue(tile(main, "待指派的").startsWith("2"));
-        tileView(main, "待指派的").performClick();
-        MyExamActivity exam = next(main, MyExamActivity.class);
+        MyExamActivity exam = tasks(main, "待指派的", 2);
         RecyclerView todo = page(exam, 0);
-        waitUntil("pending rows", () -> count(todo) == 2);
 
-        row(todo, "客户拜访").findViewById(R.id.tv_agree).performClick();
-        AssignCarActivity assign = next(exam, AssignCarActivity.class);
+        AssignCarActivity assign = assignment(exam, todo, "客户拜访", "京A23456");
         RecyclerView cars = assign.findViewById(R.id.rv_content);
-        waitUntil("free cars", () -> allText(cars).contains("京A23456"));
         assertEquals("帕萨特 330TSI\n2辆\n京A12345\n京A23456\n", allText(cars));
         click(assign, R.id.tv_commit);
         assertEquals("请选择车牌号", ShadowToast.getTextOfLatestToast());
@@ -112,11 +106,8 @@ public class ExamTest extends AppTest {
         waitUntil("list reloaded", () -> count(todo) == 1);
 
         // the other order overlaps: the car just assigned is no longer offered for it
-        row(todo, "团建").findViewById(R.id.tv_agree).performClick();
-        AssignCarActivity other = next(exam, AssignCarActivity.class);
-        RecyclerView left = other.findViewById(R.id.rv_content);
-        waitUntil("free cars", () -> allText(left).contains("京A12345"));
-        assertFalse(allText(left).contains("京A23456"));
+        AssignCarActivity other = assignment(exam, todo, "团建", "京A12345");
+        assertFalse(allText(other.findViewById(R.id.rv_content)).contains("京A23456"));
         other.finish();
 
         decide(exam, row(todo, "团建").findViewById(R.id.tv_reject), "无空闲车辆");
@@ -131,14 +122,10 @@ public class ExamTest extends AppTest {
         Order a = approved(apply("2030-06-01 09:00", "2030-06-01 12:00", "客户拜访"));
         Order b = approved(apply("2030-06-01 10:00", "2030-06-01 15:00", "团建"));
         MainActivity main = startAs("2003");
-        tileView(main, "待指派的").performClick();
-        MyExamActivity exam = next(main, MyExamActivity.class);
+        MyExamActivity exam = tasks(main, "待指派的", 2);
         RecyclerView todo = page(exam, 0);
-        waitUntil("pending rows", () -> count(todo) == 2);
-        row(todo, "客户拜访").findViewById(R.id.tv_agree).performClick();
-        AssignCarActivity assign = next(exam, AssignCarActivity.class);
+        AssignCarActivity assign = assignment(exam, todo, "客户拜访", "京A23456");
         RecyclerView cars = assign.findViewById(R.id.rv_content);
-        waitUntil("free cars", () -> allText(cars).contains("京A23456"));
         // another dispatcher gives the car to the overlapping order
         post("2003", "web/pltask/dealtTaskAssign", "id=" + b.id + "&carPlate=" + enc("京A23456") + "&assignId=2003");
 
@@ -217,6 +204,22 @@ public class ExamTest extends AppTest {
 
     private static String tile(MainActivity main, String label) {
         return allText(tileView(main, label));
+    }
+
+    /** Taps the Home tile and waits for the first tab of the list it opens to hold the rows. */
+    private static MyExamActivity tasks(MainActivity main, String label, int rows) {
+        tileView(main, label).performClick();
+        MyExamActivity exam = next(main, MyExamActivity.class);
+        waitUntil("pending rows", () -> count(page(exam, 0)) == rows);
+        return exam;
+    }
+
+    /** Taps 指派 in the order's row and waits for AssignCarActivity to offer the plate. */
+    private static AssignCarActivity assignment(MyExamActivity exam, RecyclerView todo, String reason, String plate) {
+        row(todo, reason).findViewById(R.id.tv_agree).performClick();
+        AssignCarActivity assign = next(exam, AssignCarActivity.class);
+        waitUntil("free cars", () -> allText(assign.findViewById(R.id.rv_content)).contains(plate));
+        return assign;
     }
 
     /** The list of MyExamActivity's page (0 first tab, 1 second tab). */

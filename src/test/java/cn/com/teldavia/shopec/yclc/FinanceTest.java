@@ -29,12 +29,8 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void billsListDetailAndConfirm() {
-        MainActivity main = startAs("2002");
-        row(main.findViewById(R.id.rv_user), "账单管理").performClick();
-        BillManagerActivity bills = next(main, BillManagerActivity.class);
+        BillManagerActivity bills = bills();
         RecyclerView rcv = bills.findViewById(R.id.rcv);
-        waitUntil("bills", () -> rcv.getAdapter().getItemCount() == 2);
-        idle();
         assertEquals("2024-04-01至2024-04-30\n已确认\n¥6200.00\n账单编号：\nZD202404001\n生成时间：\n2024-05-01 08:00:00\n", allText(row(rcv, 0)));
         assertTrue(allText(row(rcv, 1)), allText(row(rcv, 1)).startsWith("2024-05-01至2024-05-31\n未确认\n¥9500.00\n"));
 
@@ -59,12 +55,8 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void confirmedBillHasNoConfirmBarAndCancelledConfirmSendsNothing() {
-        MainActivity main = startAs("2002");
-        row(main.findViewById(R.id.rv_user), "账单管理").performClick();
-        BillManagerActivity bills = next(main, BillManagerActivity.class);
+        BillManagerActivity bills = bills();
         RecyclerView rcv = bills.findViewById(R.id.rcv);
-        waitUntil("bills", () -> rcv.getAdapter().getItemCount() == 2);
-        idle();
         row(rcv, 0).performClick();
         BillDetailActivity confirmed = next(bills, BillDetailActivity.class);
         waitUntil("detail", () -> text(confirmed, R.id.tv_money).contains("6200.00"));
@@ -195,6 +187,17 @@ public class FinanceTest extends AppTest {
         type(apply, R.id.edt_keyWords, "HT2099");
         waitUntil("no hits", () -> groups.getChildCount() == 0);
         assertEquals(1, server.state.invoices.size());
+    }
+
+    /** 李四 opens the bills from Home; the list once it shows both bills. */
+    private BillManagerActivity bills() {
+        MainActivity main = startAs("2002");
+        row(main.findViewById(R.id.rv_user), "账单管理").performClick();
+        BillManagerActivity bills = next(main, BillManagerActivity.class);
+        RecyclerView rcv = bills.findViewById(R.id.rcv);
+        waitUntil("bills", () -> rcv.getAdapter().getItemCount() == 2);
+        idle();
+        return bills;
     }
 
     private static void click(View root, int id) {
