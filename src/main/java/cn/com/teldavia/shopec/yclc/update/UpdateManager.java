@@ -16,7 +16,6 @@ public class UpdateManager {
         String mUrl;
         boolean mIsWifiOnly;
         boolean mIsManual;
-        int mNotifyId;
         IUpdateChecker mChecker;
         IUpdateParser mParser;
 
@@ -46,7 +45,6 @@ public class UpdateManager {
          * Kept for the caller; downloads here always show a progress dialog, never a notification.
          */
         public Builder setNotifyId(int notifyId) {
-            mNotifyId = notifyId;
             return this;
         }
 
