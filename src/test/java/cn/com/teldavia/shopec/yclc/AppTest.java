@@ -31,6 +31,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.net.ServerSocket;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -67,9 +69,16 @@ public abstract class AppTest {
         server = Server.start(PORT);
     }
 
+    /**
+     * Stops the server and drops EventBus's default instance, which outlives Robolectric's reset: screens of earlier
+     * tests, never destroyed, would still answer this test's events (and store their own member).
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         server.stop();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     private static int freePort() {
