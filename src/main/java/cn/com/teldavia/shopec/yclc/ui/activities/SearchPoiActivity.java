@@ -82,7 +82,7 @@ public class SearchPoiActivity extends BaseActivity<BasePresenter> implements Ba
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        // 1000 is the search service's success code; an answer for an older keyword is dropped.
+        // 1000 is the search service's success code; an answer that comes after the keyword was cleared is dropped.
         if (rCode != 1000 || result == null || TextUtils.isEmpty(keyword)) {
             return;
         }
