@@ -12,8 +12,8 @@ import java.util.Map;
  * Searches the company's plates containing a keyword.
  */
 public class SearchCarPresenter extends BasePresenter<SearchCarView> {
-    public SearchCarPresenter(SearchCarView aView) {
-        super(aView);
+    public SearchCarPresenter(SearchCarView impl) {
+        super(impl);
     }
 
     public void getData(String customerId, String carPlate) {

@@ -13,8 +13,8 @@ import java.util.Map;
  * Loads the car models of the member's company.
  */
 public class SelCarModelPresenter extends BasePresenter<SelCarModelView> {
-    public SelCarModelPresenter(SelCarModelView aView) {
-        super(aView);
+    public SelCarModelPresenter(SelCarModelView impl) {
+        super(impl);
     }
 
     public void getData(String customerId) {

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.Bind;
+
 import cn.com.teldavia.shopec.yclc.R;
 import cn.com.teldavia.shopec.yclc.adapter.SearchCarAdapter;
 import cn.com.teldavia.shopec.yclc.module.MemberBean;
@@ -27,6 +29,10 @@ import java.util.List;
  * Searches plates as the keyword is typed; the tapped plate goes back as the String extra "data".
  */
 public class SearchCarActivity extends BaseActivity<SearchCarPresenter> implements SearchCarView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+    @Bind(R.id.et_search)
+    EditText etSearch;
+    @Bind(R.id.rcv)
+    RecyclerView rcv;
     private SearchCarAdapter adapter;
     private List<String> dataList = new ArrayList<>();
     private MemberBean memberBean;
@@ -46,12 +52,10 @@ public class SearchCarActivity extends BaseActivity<SearchCarPresenter> implemen
         super.initView();
         setPageTitle("搜索车牌");
         memberBean = SPUtil.getObject("member", MemberBean.class);
-        RecyclerView recyclerView = findViewById(R.id.rcv);
         adapter = new SearchCarAdapter(dataList, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rcv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.setOnRecyclerViewItemClickListener(this);
-        recyclerView.setAdapter(adapter);
-        EditText etSearch = findViewById(R.id.et_search);
+        rcv.setAdapter(adapter);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.Bind;
+
 import cn.com.teldavia.shopec.yclc.R;
 import cn.com.teldavia.shopec.yclc.adapter.SearchPoiAdapter;
 import cn.com.teldavia.shopec.yclc.app.MyApplication;
@@ -29,6 +31,10 @@ import java.util.List;
  * Keyword search for places in the current city; the tapped PoiItem goes back as the extra "data".
  */
 public class SearchPoiActivity extends BaseActivity<BasePresenter> implements BaseView, PoiSearch.OnPoiSearchListener, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+    @Bind(R.id.et_search)
+    EditText etSearch;
+    @Bind(R.id.rcv)
+    RecyclerView rcv;
     private SearchPoiAdapter adapter;
     private List<PoiItem> dataList = new ArrayList<>();
     private String keyword;
@@ -47,12 +53,10 @@ public class SearchPoiActivity extends BaseActivity<BasePresenter> implements Ba
     protected void initView() {
         super.initView();
         setPageTitle("地址搜索");
-        RecyclerView recyclerView = findViewById(R.id.rcv);
         adapter = new SearchPoiAdapter(R.layout.item_searchpoi, dataList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rcv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.setOnRecyclerViewItemClickListener(this);
-        recyclerView.setAdapter(adapter);
-        EditText etSearch = findViewById(R.id.et_search);
+        rcv.setAdapter(adapter);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

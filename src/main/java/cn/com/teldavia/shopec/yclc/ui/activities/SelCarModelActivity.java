@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.Bind;
+
 import cn.com.teldavia.shopec.yclc.R;
 import cn.com.teldavia.shopec.yclc.adapter.SelCarModelAdapter;
 import cn.com.teldavia.shopec.yclc.module.CarModelBean;
@@ -24,6 +26,8 @@ import java.util.List;
  * Lists the company's car models; the tapped one goes back as the CarModelBean extra "data".
  */
 public class SelCarModelActivity extends BaseActivity<SelCarModelPresenter> implements SelCarModelView, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+    @Bind(R.id.rcv)
+    RecyclerView rcv;
     private SelCarModelAdapter adapter;
     private List<CarModelBean> dataList = new ArrayList<>();
 
@@ -41,11 +45,10 @@ public class SelCarModelActivity extends BaseActivity<SelCarModelPresenter> impl
     protected void initView() {
         super.initView();
         setPageTitle("选择车型");
-        RecyclerView recyclerView = findViewById(R.id.rcv);
         adapter = new SelCarModelAdapter(dataList, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rcv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.setOnRecyclerViewItemClickListener(this);
-        recyclerView.setAdapter(adapter);
+        rcv.setAdapter(adapter);
         MemberBean memberBean = SPUtil.getObject("member", MemberBean.class);
         basePresenter.getData(memberBean != null ? memberBean.customerId : "");
     }
