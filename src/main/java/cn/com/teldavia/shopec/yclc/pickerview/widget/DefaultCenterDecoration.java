@@ -1,4 +1,3 @@
-// Part of the app's own time picker package (missing from the repo), written for this project from its callers.
 package cn.com.teldavia.shopec.yclc.pickerview.widget;
 
 import android.content.Context;
