@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
 import com.igexin.sdk.PushManager;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        Utils.init(this);
         activities.clear();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
