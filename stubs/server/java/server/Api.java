@@ -187,7 +187,6 @@ class Api {
     // ---------------------------------------------------------------- user
 
     JsonObject member(User u) {
-        if (u.token == null) u.token = java.util.UUID.randomUUID().toString().replace("-", "");
         Org org = st.org(u.orgId), root = st.rootOrg();
         JsonObject j = tree(u, "password");
         j.addProperty("customerName", st.customer.customerName);
@@ -212,6 +211,7 @@ class Api {
         }
         require(u.status == 1, "账号已被禁用");
         u.timeLogin = now();
+        if (u.token == null) u.token = java.util.UUID.randomUUID().toString().replace("-", "");
         return member(u);
     }
 

@@ -33,7 +33,7 @@ public class Server {
     /** Endpoints that need no token; every other one answers -500 to an absent or unknown token. */
     static final List<String> OPEN = Arrays.asList("web/customer/login", "web/customer/sendVerificationCode",
             "web/customer/checkVeCodeIsValid", "web/customer/updatePassWord", "checkForUpdate/checkForUpdate",
-            "app/work/getLdyPlatformAgreement", "app/work/getLdyBusinessLicence", "app/work/getUserInfo");
+            "app/work/getLdyPlatformAgreement", "app/work/getLdyBusinessLicence");
 
     /** A business error: answered as code 0 (or the given code) with a readable message. */
     static class Fail extends RuntimeException {
@@ -170,7 +170,7 @@ public class Server {
             synchronized (state) {
                 r.caller = state.userByToken(r.token);
                 try {
-                    if (r.caller == null && (!OPEN.contains(path) || !r.token.isEmpty() && path.equals("app/work/getUserInfo")))
+                    if (r.caller == null && !OPEN.contains(path))
                         throw new Fail(-500, "登录失效，请重新登录");
                     out = envelope(1, "success", h.handle(r));
                 } catch (Fail f) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.teldavia.shopec.yclc.app.MyApplication;
 import cn.com.teldavia.shopec.yclc.module.MemberBean;
 import cn.com.teldavia.shopec.yclc.ui.activities.MainActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.WelcomeActivity;
@@ -116,14 +117,20 @@ public abstract class AppTest {
         return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), reached);
     }
 
-    /** Stores the member as a login would have (the full member with its token, as the server gives it). */
+    /**
+     * Stores the member as a login would have (the full member with its token, as the server gives it), and takes its
+     * token as the application does when it starts with a stored member.
+     */
     protected void storeMember(String userId) {
-        SPUtil.setObject("member", new Gson().fromJson(member(userId), MemberBean.class));
+        MemberBean member = new Gson().fromJson(member(userId), MemberBean.class);
+        SPUtil.setObject("member", member);
+        MyApplication.token = member.token;
     }
 
-    /** The member as the server gives it (with its token). */
+    /** The member as the server gives it (with its token), by logging in with the account and its seeded password. */
     protected JsonObject member(String userId) {
-        try (InputStream in = new URL(server.baseUrl() + "app/work/getUserInfo?userId=" + userId).openStream()) {
+        String login = "web/customer/login?mobile=" + server.state.users.get(userId).account + "&passWord=a123456";
+        try (InputStream in = new URL(server.baseUrl() + login).openStream()) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
         } catch (IOException e) {
             throw new IllegalStateException(e);
