@@ -172,6 +172,19 @@ public class ApplyTest extends AppTest {
     }
 
     @Test
+    public void aFixedCopyNodeWithoutNamesShowsNoOne() {
+        State.Node copy = server.state.process.get(2);
+        copy.allowOptional = 0;
+        copy.nodesName = copy.nodesId = null;
+        MainActivity main = startAs("2001");
+        click(main, R.id.iv_add);
+        AddApplyActivity add = next(main, AddApplyActivity.class);
+        waitUntil("the approval chain", () -> allText(add.findViewById(R.id.rv_process)).contains("王五"));
+        idle();
+        assertTrue(allText(add.findViewById(R.id.rv_process)).endsWith("王五\n抄送人\n\n\n"));
+    }
+
+    @Test
     public void theTimePickerReopensAtTheConfirmedPair() {
         MainActivity main = startAs("2001");
         click(main, R.id.iv_add);

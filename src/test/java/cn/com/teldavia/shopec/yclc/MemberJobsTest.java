@@ -16,10 +16,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.teldavia.shopec.yclc.app.Constants;
 import cn.com.teldavia.shopec.yclc.app.MyApplication;
+import cn.com.teldavia.shopec.yclc.event.MessageEvent;
 import cn.com.teldavia.shopec.yclc.module.MemberBean;
 import cn.com.teldavia.shopec.yclc.ui.activities.AboutUsActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.ChangePsdActivity;
@@ -40,7 +43,9 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +110,32 @@ public class MemberJobsTest extends AppTest {
         waitUntil("the department's level", () -> allText(deptRows).contains("李四"));
         assertEquals("行政部", text(dept, R.id.tv_title));
         assertEquals("行政一组\n下级 >\n李四\n行政经理\n", allText(deptRows));
+    }
+
+    @Test
+    public void theMePageBuiltAgainShowsTheMemberAndStillReloadsOnUpdate() {
+        MainActivity main = startAs("2001");
+        meTab(main);
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment me = fm.getFragments().stream().filter(f -> f instanceof FragmentMember).findFirst().get();
+        fm.beginTransaction().detach(me).commitNow();
+        fm.beginTransaction().attach(me).commitNow();
+        idle();
+        assertEquals("张三", text(me.getView(), R.id.tv_username));
+        server.state.users.get("2001").name = "张三丰";
+        EventBus.getDefault().post(new MessageEvent("updateUser"));
+        waitUntil("the member reloaded", () -> "张三丰".equals(SPUtil.getObject("member", MemberBean.class).name));
+    }
+
+    @Test
+    public void withoutACachedMemberTheOrganisationRowStillOpensTheChart() {
+        SPUtil.put("first_private", true);
+        grantPermissions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        meTab(main).findViewById(R.id.rl_organiz).performClick();
+        OrganizActivity chart = next(main, OrganizActivity.class);
+        assertEquals("", chart.getIntent().getStringExtra("intentId"));
+        idle();
     }
 
     @Test

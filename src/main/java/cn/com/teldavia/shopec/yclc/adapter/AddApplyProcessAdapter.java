@@ -40,7 +40,7 @@ public class AddApplyProcessAdapter extends BaseQuickAdapter<ProcessNodeBean> {
         baseViewHolder.setImageResource(R.id.iv_head, i);
         // For a "抄送" node with allowOptional 1, a list like "A,B,C" shows "+A" and the show-all
         // toggle. A single name shows as is. Any other allowOptional value joins every name, so
-        // "A,B" becomes "A+B".
+        // "A,B" becomes "A+B"; no names show nothing.
         if ("抄送".equals(processNodeBean.processName)) {
             if (1 == processNodeBean.allowOptional) {
                 if (TextUtils.isEmpty(processNodeBean.nodesName)) {
@@ -55,7 +55,7 @@ public class AddApplyProcessAdapter extends BaseQuickAdapter<ProcessNodeBean> {
                 }
             } else {
                 baseViewHolder.setVisible(R.id.tv_showall, false);
-                baseViewHolder.setText(R.id.tv_user, processNodeBean.nodesName.replaceAll(",", "+"));
+                baseViewHolder.setText(R.id.tv_user, TextUtils.isEmpty(processNodeBean.nodesName) ? "" : processNodeBean.nodesName.replaceAll(",", "+"));
             }
         } else {
             baseViewHolder.setText(R.id.tv_user, processNodeBean.nodesName);

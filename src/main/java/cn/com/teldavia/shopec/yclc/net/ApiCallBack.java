@@ -77,6 +77,8 @@ public abstract class ApiCallBack<M> extends  Subscriber<HttpResult<M>> {
             onSuccess(httpResult.getData());
         } else {
             onError(new ApiException(httpResult));
+            // onError has already called onComplete; the stream's own completion must not call it again.
+            unsubscribe();
         }
     }
 }

@@ -1,7 +1,7 @@
 package cn.com.teldavia.shopec.yclc.net;
 
 public class ApiConstants {
-    public static final String BASE_URL = "http://203.0.113.10/api/";
+    public static final String BASE_URL = "https://203.0.113.10/api/";
 
     /**
      * 上传文件

@@ -51,7 +51,7 @@ public class ChooseDeptActivity extends BaseActivity<ChooseDeptPresenter> implem
     public void OnClick(View view) {
         if (view.getId() == R.id.rl_organiz) {
             Intent intent = new Intent(this, OrganizActivity.class);
-            intent.putExtra("intentId", memberBean.userOrgParentId);
+            intent.putExtra("intentId", memberBean != null ? memberBean.userOrgParentId : "");
             intent.putExtra("select", true);
             intent.putExtra("isWith", isWith);
             // Request code 1001 must match the check in onActivityResult.

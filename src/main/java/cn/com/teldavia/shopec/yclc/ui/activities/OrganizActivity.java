@@ -65,7 +65,8 @@ public class OrganizActivity extends BaseListActivity<OrganizBean, OrganizBean> 
 
     @Override
     protected Map<String, Object> getParam() {
-        return new ParamUtil("customerId", "orgUserId", "companyUserId").setValues(memberBean.customerId, intentId, memberBean.id).getParamMap();
+        // With no stored member, customerId and companyUserId are sent as empty strings.
+        return new ParamUtil("customerId", "orgUserId", "companyUserId").setValues(memberBean != null ? memberBean.customerId : "", intentId, memberBean != null ? memberBean.id : "").getParamMap();
     }
 
     @Override

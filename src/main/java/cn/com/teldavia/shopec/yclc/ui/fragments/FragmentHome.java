@@ -266,14 +266,15 @@ public class FragmentHome extends BaseFragment<FragmentHomePresenter> implements
 
     @Override
     public void getDataSuccess(HomeTaskBean model) {
-        // The binder's unbind sets this field to null, so a response can arrive after the views
-        // are released.
-        if (refreshLayout != null) {
-            refreshLayout.finishRefresh();
+        // The binder's unbind sets the view fields to null, so a response can arrive after the
+        // views are released. Then nothing is shown; initView loads again for new views.
+        if (refreshLayout == null) {
+            return;
         }
+        refreshLayout.finishRefresh();
 
         // The lists are cleared before the checks. If model, authData or appTaskVo is null, the
-        // lists are left empty and this.model keeps its previous value.
+        // lists are left empty (and the adapters told so) and this.model keeps its previous value.
         taskBeanList.clear();
         userBeanList.clear();
 
@@ -305,8 +306,6 @@ public class FragmentHome extends BaseFragment<FragmentHomePresenter> implements
             if (!TextUtils.isEmpty(authData.invoice)) {
                 userBeanList.add(new HomeStatusBean(13, -1, R.mipmap.icon_invoice));
             }
-            taskAdapter.notifyDataSetChanged();
-            userAdapter.notifyDataSetChanged();
 
             if (model.appUseCarVo != null) {
                 // Status codes map as follows: 1 is awaiting assignment, 2 is awaiting approval, 3
@@ -357,7 +356,8 @@ public class FragmentHome extends BaseFragment<FragmentHomePresenter> implements
                 tvOrderstate.setText("——");
             }
         }
-
+        taskAdapter.notifyDataSetChanged();
+        userAdapter.notifyDataSetChanged();
     }
 
     @Override

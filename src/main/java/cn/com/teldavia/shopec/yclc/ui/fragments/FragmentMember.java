@@ -63,11 +63,14 @@ public class FragmentMember extends BaseFragment<FragmentMemberPresenter> implem
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Paired with unregister in onDestroy. EventBus rejects registering the same object twice,
-        // so this must run only once for each instance.
-        EventBus.getDefault().register(this);
+        // and the view can be created again while this instance lives, so it registers only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         view = inflater.inflate(R.layout.fragment_1, null);
-        // A single snapshot is read here. initView, onEvent and the organiz click all use it, and
-        // getUserInfoSuccess saves new data without updating this field.
+        // A single snapshot is read here. initView, onEvent and the organiz click all use it (with
+        // no cached member, the organiz click sends an empty id), and getUserInfoSuccess saves new
+        // data without updating this field.
         memberBean = SPUtil.getObject("member", MemberBean.class);
         return view;
     }
@@ -83,9 +86,9 @@ public class FragmentMember extends BaseFragment<FragmentMemberPresenter> implem
         if (memberBean != null){
             GlideUtil.loadImgCircle(getActivity(),ivHead,memberBean.userPhoto,R.mipmap.default_head);
             tvUsername.setText(!TextUtils.isEmpty(memberBean.name)?memberBean.name:"--");
-            // For example, orgName "Sales" and position "Lead" show as "Sales——Lead". An empty
-            // orgName shows "--" even when a position is set.
-            tvDept.setText(!TextUtils.isEmpty(memberBean.orgName)?memberBean.orgName + "——" + memberBean.position: "--");
+            // For example, orgName "Sales" and position "Lead" show as "Sales——Lead", and "Sales"
+            // alone with no position. An empty orgName shows "--" even when a position is set.
+            tvDept.setText(!TextUtils.isEmpty(memberBean.orgName)?memberBean.orgName + (!TextUtils.isEmpty(memberBean.position)?"——" + memberBean.position:""): "--");
             // The my-start row is shown only when authData exists and appMyOrder is non-empty.
             if (memberBean.authData != null && !TextUtils.isEmpty(memberBean.authData.appMyOrder)){
                 rlMystart.setVisibility(View.VISIBLE);
@@ -120,7 +123,7 @@ public class FragmentMember extends BaseFragment<FragmentMemberPresenter> implem
                 break;
             case R.id.rl_organiz:
                 Intent intent = new Intent(getActivity(), OrganizActivity.class);
-                intent.putExtra("intentId",memberBean.userOrgParentId);
+                intent.putExtra("intentId",memberBean != null?memberBean.userOrgParentId:"");
                 startActivity(intent);
                 break;
             case R.id.rl_set:

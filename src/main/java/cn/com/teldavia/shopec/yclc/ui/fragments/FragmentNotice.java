@@ -115,10 +115,13 @@ public class FragmentNotice extends BaselistFragment<NoticeBean, NoticeHomeBean>
     public void getDataSuccess(Object result) {
         super.getDataSuccess(result);
         NoticeHomeBean bean = getOriginData();
-        // With no data, both host counters are reset to 0, not only this tab's.
+        // With no data, only this tab's host counter is reset to 0.
         if (bean == null){
-            ((NoticeActivity)getActivity()).setFirstCount(0);
-            ((NoticeActivity)getActivity()).setSecondCount(0);
+            if (100 == type) {
+                ((NoticeActivity) getActivity()).setFirstCount(0);
+            } else {
+                ((NoticeActivity) getActivity()).setSecondCount(0);
+            }
             return;
         }
         if (100 == type) {

@@ -167,7 +167,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     public void hideLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
+        // Also when the user already dismissed it with the back key, so the next showLoading builds a fresh dialog.
+        if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog.cancel();
             progressDialog = null;

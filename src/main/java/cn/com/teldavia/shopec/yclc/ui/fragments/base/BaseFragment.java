@@ -71,7 +71,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     }
 
     public void hideLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
+        // Also when the user already dismissed it with the back key.
+        if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog.cancel();
             // Cleared so the next showLoading builds a fresh dialog.
