@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import cn.com.teldavia.shopec.yclc.ui.activities.AddApplyActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.ApplyDetailActivity;
 import cn.com.teldavia.shopec.yclc.ui.activities.BillManagerActivity;
@@ -26,6 +28,8 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** J5 Home, J6 the current trip on Home (its end: MyStartTest), J13 notices. */
 public class HomeTest extends AppTest {
@@ -72,10 +76,20 @@ public class HomeTest extends AppTest {
         tapRow(home.findViewById(R.id.rv_user), "我的订单");
         next(main, MyStartActivity.class).finish();
 
+        // a new intent for the Me page selects its tab past the add tab; Home's tab then shows Home again
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ClassParameter.from(Intent.class, new Intent().putExtra("index", 1)));
+        idle();
+        assertEquals(2, nav.getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
+        nav.setCurrentItem(0);
+        idle();
+        assertEquals(0, pager.getCurrentItem());
+
         // the Me tab
         nav.setCurrentItem(2);
         idle();
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
         View me = page(main, FragmentMember.class, 0);
         waitUntil("member page", () -> text(me, R.id.tv_username).contains("张三"));
     }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Server;
 import server.State.Order;
 
 /** J8 my applications (paged list, detail with process, revoke) and J12 end of a trip (remark, photos). */
@@ -66,6 +67,25 @@ public class MyStartTest extends AppTest {
         assertEquals(7, revoked.orderStatus);
         assertEquals(4, revoked.node("审批", -1).status);
         waitUntil("reloaded list", () -> rcv.getAdapter().getItemCount() == 10 && allText(row(rcv, 0)).contains("已撤销"));
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheErrorStateWhoseRetryLoads() {
+        MainActivity main = startAs("2001");
+        int port = server.port();
+        server.stop();
+        click(main, R.id.rl_mystart);
+        MyStartActivity list = next(main, MyStartActivity.class);
+        View retry = list.findViewById(R.id.ll_refresh);
+        waitUntil("the error state", () -> retry.isShown());
+        assertEquals("连接服务器异常", ShadowToast.getTextOfLatestToast());
+
+        server = Server.start(port);
+        storeMember("2001");
+        retry.performClick();
+        RecyclerView rcv = list.findViewById(R.id.rcv);
+        waitUntil("the list", () -> rcv.isShown() && rcv.getAdapter().getItemCount() == 2);
+        assertFalse(retry.isShown());
     }
 
     @Test

@@ -575,7 +575,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyPresenter> implements
                 String nodesName = processDataList.get(index).nodesName;
                 String nodesId = processDataList.get(index).nodesId;
                 if (!TextUtils.isEmpty(nodesId)) {
-                    if (nodesId.contains(serializableExtra.orgUserId)) {
+                    if (CommonUtil.string2List(nodesId).contains(serializableExtra.orgUserId)) {
                         return;
                     }
                     processDataList.get(index).nodesName = nodesName + "," + serializableExtra.name;

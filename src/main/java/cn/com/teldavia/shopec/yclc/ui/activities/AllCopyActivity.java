@@ -100,7 +100,7 @@ public class AllCopyActivity extends BaseActivity<AllCopyPresenter> implements A
                     for (String s : names) {
                         ProcessNodeBean nodeBean = new ProcessNodeBean();
                         nodeBean.nodesName = s;
-                        if (!TextUtils.isEmpty(originData) && originData.contains(s)) {
+                        if (!TextUtils.isEmpty(originData) && CommonUtil.string2List(originData).contains(s)) {
                             nodeBean.cannotDel = true;
                         }
                         datas.add(nodeBean);
@@ -129,7 +129,7 @@ public class AllCopyActivity extends BaseActivity<AllCopyPresenter> implements A
                 String nodesName = processNodeBean.nodesName;
                 String nodesId = processNodeBean.nodesId;
                 if (!TextUtils.isEmpty(nodesId)) {
-                    if (nodesId.contains(organizBean.orgUserId)) {
+                    if (CommonUtil.string2List(nodesId).contains(organizBean.orgUserId)) {
                         return;
                     }
                     processNodeBean.nodesName = nodesName + "," + organizBean.name;

@@ -356,13 +356,14 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
 
     @Override
     public void onBackPressed() {
+        // RESULT_OK is set on every back press, before super finishes the screen and hands the
+        // result on.
+        setResult(RESULT_OK);
         super.onBackPressed();
-        // A "withdraw" event is posted only when the page was opened with copyView "1". RESULT_OK
-        // is set on every back press.
+        // A "withdraw" event is posted only when the page was opened with copyView "1".
         if ("1".equals(copyView)) {
             EventBus.getDefault().post(new MessageEvent("withdraw"));
         }
-        setResult(RESULT_OK);
         finish();
     }
 

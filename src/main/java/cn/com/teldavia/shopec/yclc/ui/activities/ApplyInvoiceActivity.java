@@ -166,8 +166,8 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
 
     /**
      * With isdo true, this selects or clears a whole group. With isdo false, it flips one child
-     * and updates the group's count, state and amount. Either way, every other group is reset,
-     * which keeps the single-group rule.
+     * and updates the group's count, state and amount. Either way, every other group is reset
+     * with its receivables unchecked, which keeps the single-group rule.
      */
     private void handleData(boolean checks, int not, int childsNot, boolean isdo) {
         if (isdo) {
@@ -176,11 +176,12 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
                 if (i == not) {
                     if (checks) {
                         bean.hasCheck = 2;
-                        // Selecting a whole group counts all of its receivables and sums every
-                        // amountNotInvoiced, whether or not the child was already checked.
+                        // Selecting a whole group checks and counts all of its receivables and sums
+                        // every amountNotInvoiced, whether or not the child was already checked.
                         bean.checkCount = bean.listReceivables.size();
                         double allM = 0.0;
                         for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) {
+                            bean2.check = true;
                             allM = CalculateUtils.add(allM, bean2.amountNotInvoiced);
                         }
                         bean.hasCheckAllAmount = allM;
@@ -188,11 +189,13 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
                         bean.hasCheck = 0;
                         bean.checkCount = 0;
                         bean.hasCheckAllAmount = 0;
+                        for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) bean2.check = false;
                     }
                 } else {
                     bean.hasCheck = 0;
                     bean.checkCount = 0;
                     bean.hasCheckAllAmount = 0;
+                    for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) bean2.check = false;
                 }
             }
         } else {
@@ -228,6 +231,7 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
                     bean.hasCheck = 0;
                     bean.checkCount = 0;
                     bean.hasCheckAllAmount = 0;
+                    for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) bean2.check = false;
                 }
             }
         }

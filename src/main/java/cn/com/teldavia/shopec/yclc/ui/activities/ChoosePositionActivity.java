@@ -259,6 +259,7 @@ public class ChoosePositionActivity extends BaseActivity<BasePresenter> implemen
 
             } else {
                 String errText = "定位失败," + loc.getErrorCode() + ": " + loc.getErrorInfo();
+                showToast(errText);
             }
         }
     }

@@ -250,12 +250,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     /**
-     * Sends the same index to both the pager and the tab bar.
+     * Sends the page index to the pager and its tab, one further on past the add tab, to the tab bar.
      */
     public void setCurrentPosition(int index) {
         if (viewpager != null && bottomNavigation != null) {
             viewpager.setCurrentItem(index);
-            bottomNavigation.setCurrentItem(index);
+            bottomNavigation.setCurrentItem(hasAdd && index >= 1 ? index + 1 : index);
         }
     }
 }

@@ -91,7 +91,7 @@ public class MemberInfoActivity extends BaseActivity<MemberInfoPresenter> implem
                     GlideUtil.loadImgCircle(mContext, ivHead, url, R.mipmap.default_head);
                     // The new photo is shown before the server accepts it; changeSuccess confirms
                     // it afterwards.
-                    basePresenter.setHead(memberBean.id, url);
+                    basePresenter.setHead(memberBean != null ? memberBean.id : "", url);
                 }
 
                 @Override

@@ -196,4 +196,11 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     protected boolean isTabNotWhite() {
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        // A delayed start of the next screen must not come after the user left this one.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -215,6 +215,9 @@ public abstract class BaseListActivity<D,T> extends BaseActivity<BaselistPresent
             refreshLayout.finishRefresh();//关闭刷新头部和加载更多的视图
             refreshLayout.finishLoadMore();//关闭刷新头部和加载更多的视图
         }
+        if (page == 1) {
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+        }
     }
 
     public T getOriginData() {

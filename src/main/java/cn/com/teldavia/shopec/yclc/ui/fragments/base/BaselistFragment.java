@@ -197,13 +197,16 @@ public abstract class  BaselistFragment<D,T>  extends BaseFragment<BaselistPrese
     }
 
     /**
-     * Only stops the indicators; list, page and view state stay as they were.
+     * Stops the indicators; a failed first page shows the error state with its retry button.
      */
     @Override
     public void getDataFail(String msg) {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+        }
+        if (page == 1) {
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
