@@ -1,49 +1,42 @@
 package cn.com.teldavia.shopec.yclc.ui.activities;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.com.teldavia.shopec.yclc.R;
 
-import com.amap.api.maps.MapView;
-
 /**
  * findRequiredView fails at bind time if the layout lacks one of these ids. tv_region and
  * tv_content both route to OnClick through a debouncing listener, which drops repeated taps that
  * arrive before the next frame.
  */
-public class ChoosePositionActivity$$ViewBinder<T extends cn.com.teldavia.shopec.yclc.ui.activities.ChoosePositionActivity> implements ButterKnife.ViewBinder<T> {
+public class ChoosePositionActivity$$ViewBinder<T extends ChoosePositionActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_region, "field 'tvRegion' and method 'OnClick'");
-        target.tvRegion = (TextView) finder.castView(view, R.id.tv_region, "field 'tvRegion'");
+        target.tvRegion = finder.castView(view, R.id.tv_region, "field 'tvRegion'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick(v);
             }
         });
-        target.ivSearch = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch'"), R.id.iv_search, "field 'ivSearch'");
+        target.ivSearch = finder.castView(finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch'"), R.id.iv_search, "field 'ivSearch'");
         view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent' and method 'OnClick'");
-        target.tvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
+        target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnClick(v);
             }
         });
-        target.llSearch = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_search, "field 'llSearch'"), R.id.ll_search, "field 'llSearch'");
-        target.mMapView = (MapView) finder.castView((View) finder.findRequiredView(source, R.id.mapview, "field 'mMapView'"), R.id.mapview, "field 'mMapView'");
-        target.ivReset = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_reset, "field 'ivReset'"), R.id.iv_reset, "field 'ivReset'");
-        target.recyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_positions, "field 'recyclerview'"), R.id.rv_positions, "field 'recyclerview'");
+        target.llSearch = finder.castView(finder.findRequiredView(source, R.id.ll_search, "field 'llSearch'"), R.id.ll_search, "field 'llSearch'");
+        target.mMapView = finder.castView(finder.findRequiredView(source, R.id.mapview, "field 'mMapView'"), R.id.mapview, "field 'mMapView'");
+        target.ivReset = finder.castView(finder.findRequiredView(source, R.id.iv_reset, "field 'ivReset'"), R.id.iv_reset, "field 'ivReset'");
+        target.recyclerview = finder.castView(finder.findRequiredView(source, R.id.rv_positions, "field 'recyclerview'"), R.id.rv_positions, "field 'recyclerview'");
     }
 
     @Override

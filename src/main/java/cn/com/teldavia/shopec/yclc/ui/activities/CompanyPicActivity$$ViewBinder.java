@@ -1,8 +1,5 @@
 package cn.com.teldavia.shopec.yclc.ui.activities;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import cn.com.teldavia.shopec.yclc.R;
@@ -13,7 +10,7 @@ import cn.com.teldavia.shopec.yclc.R;
 public class CompanyPicActivity$$ViewBinder<T extends cn.com.teldavia.shopec.yclc.ui.activities.CompanyPicActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.ivPic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'"), R.id.iv_pic, "field 'ivPic'");
+        target.ivPic = finder.castView(finder.findRequiredView(source, R.id.iv_pic, "field 'ivPic'"), R.id.iv_pic, "field 'ivPic'");
     }
 
     @Override

@@ -1,10 +1,5 @@
 package cn.com.teldavia.shopec.yclc.ui.activities;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import cn.com.teldavia.shopec.yclc.R;
@@ -16,17 +11,17 @@ import cn.com.teldavia.shopec.yclc.R;
 public class InvoiceDetailActivity$$ViewBinder<T extends cn.com.teldavia.shopec.yclc.ui.activities.InvoiceDetailActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tvType = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_type, "field 'tvType'"), R.id.tv_type, "field 'tvType'");
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-        target.tvNumber = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'"), R.id.tv_number, "field 'tvNumber'");
-        target.tvBankname = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_bankname, "field 'tvBankname'"), R.id.tv_bankname, "field 'tvBankname'");
-        target.tvBankaccount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_bankaccount, "field 'tvBankaccount'"), R.id.tv_bankaccount, "field 'tvBankaccount'");
-        target.tvAddress = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'"), R.id.tv_address, "field 'tvAddress'");
-        target.tvPhone = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'"), R.id.tv_phone, "field 'tvPhone'");
-        target.tvMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'");
-        target.tvApplytime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_applytime, "field 'tvApplytime'"), R.id.tv_applytime, "field 'tvApplytime'");
-        target.tvContract = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_contract, "field 'tvContract'"), R.id.tv_contract, "field 'tvContract'");
-        target.recyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_content, "field 'recyclerview'"), R.id.rv_content, "field 'recyclerview'");
+        target.tvType = finder.castView(finder.findRequiredView(source, R.id.tv_type, "field 'tvType'"), R.id.tv_type, "field 'tvType'");
+        target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+        target.tvNumber = finder.castView(finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'"), R.id.tv_number, "field 'tvNumber'");
+        target.tvBankname = finder.castView(finder.findRequiredView(source, R.id.tv_bankname, "field 'tvBankname'"), R.id.tv_bankname, "field 'tvBankname'");
+        target.tvBankaccount = finder.castView(finder.findRequiredView(source, R.id.tv_bankaccount, "field 'tvBankaccount'"), R.id.tv_bankaccount, "field 'tvBankaccount'");
+        target.tvAddress = finder.castView(finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'"), R.id.tv_address, "field 'tvAddress'");
+        target.tvPhone = finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'"), R.id.tv_phone, "field 'tvPhone'");
+        target.tvMoney = finder.castView(finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'");
+        target.tvApplytime = finder.castView(finder.findRequiredView(source, R.id.tv_applytime, "field 'tvApplytime'"), R.id.tv_applytime, "field 'tvApplytime'");
+        target.tvContract = finder.castView(finder.findRequiredView(source, R.id.tv_contract, "field 'tvContract'"), R.id.tv_contract, "field 'tvContract'");
+        target.recyclerview = finder.castView(finder.findRequiredView(source, R.id.rv_content, "field 'recyclerview'"), R.id.rv_content, "field 'recyclerview'");
     }
 
     /**

@@ -13,7 +13,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         View view;
         // findRequiredView throws, with the given description in its message, when the layout
         // lacks the id. Every view bound below must therefore exist in activity_login.
-        view = (View) finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'OnClick'");
         target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
         // DebouncingOnClickListener drops a click that arrives right after another one. This keeps
         // a fast double tap from calling OnClick twice, for example sending two login or code
@@ -26,11 +26,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         });
 
         // Views with no click handling are only looked up and cast to the field type.
-        target.etAccount = finder.castView((View) finder.findRequiredView(source, R.id.et_account, "field 'etAccount'"), R.id.et_account, "field 'etAccount'");
-        target.etAccount2 = finder.castView((View) finder.findRequiredView(source, R.id.et_account2, "field 'etAccount2'"), R.id.et_account2, "field 'etAccount2'");
+        target.etAccount = finder.castView(finder.findRequiredView(source, R.id.et_account, "field 'etAccount'"), R.id.et_account, "field 'etAccount'");
+        target.etAccount2 = finder.castView(finder.findRequiredView(source, R.id.et_account2, "field 'etAccount2'"), R.id.et_account2, "field 'etAccount2'");
 
-        target.etCode = finder.castView((View) finder.findRequiredView(source, R.id.et_code, "field 'etCode'"), R.id.et_code, "field 'etCode'");
-        view = (View) finder.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'OnClick'");
+        target.etCode = finder.castView(finder.findRequiredView(source, R.id.et_code, "field 'etCode'"), R.id.et_code, "field 'etCode'");
+        view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'OnClick'");
         target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'OnClick'");
         target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.tv_psdtype, "field 'tvPsdtype' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_psdtype, "field 'tvPsdtype' and method 'OnClick'");
         target.tvPsdtype = finder.castView(view, R.id.tv_psdtype, "field 'tvPsdtype'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,9 +57,9 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
 
-        target.ivPsdtype = finder.castView((View) finder.findRequiredView(source, R.id.iv_psdtype, "field 'ivPsdtype'"), R.id.iv_psdtype, "field 'ivPsdtype'");
+        target.ivPsdtype = finder.castView(finder.findRequiredView(source, R.id.iv_psdtype, "field 'ivPsdtype'"), R.id.iv_psdtype, "field 'ivPsdtype'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_codetype, "field 'tvCodetype' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_codetype, "field 'tvCodetype' and method 'OnClick'");
         target.tvCodetype = finder.castView(view, R.id.tv_codetype, "field 'tvCodetype'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,9 +68,9 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
 
-        target.ivCpdetype = finder.castView((View) finder.findRequiredView(source, R.id.iv_cpdetype, "field 'ivCpdetype'"), R.id.iv_cpdetype, "field 'ivCpdetype'");
+        target.ivCpdetype = finder.castView(finder.findRequiredView(source, R.id.iv_cpdetype, "field 'ivCpdetype'"), R.id.iv_cpdetype, "field 'ivCpdetype'");
 
-        view = (View) finder.findRequiredView(source, R.id.iv_clean, "field 'ivClean' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.iv_clean, "field 'ivClean' and method 'OnClick'");
         target.ivClean = finder.castView(view, R.id.iv_clean, "field 'ivClean'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.iv_clean2, "field 'ivClean2' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.iv_clean2, "field 'ivClean2' and method 'OnClick'");
         target.ivClean2 = finder.castView(view, R.id.iv_clean2, "field 'ivClean2'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,8 +88,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
 
-        target.etPsd = finder.castView((View) finder.findRequiredView(source, R.id.et_psd, "field 'etPsd'"), R.id.et_psd, "field 'etPsd'");
-        view = (View) finder.findRequiredView(source, R.id.iv_visible, "field 'ivVisible' and method 'OnClick'");
+        target.etPsd = finder.castView(finder.findRequiredView(source, R.id.et_psd, "field 'etPsd'"), R.id.et_psd, "field 'etPsd'");
+        view = finder.findRequiredView(source, R.id.iv_visible, "field 'ivVisible' and method 'OnClick'");
         target.ivVisible = finder.castView(view, R.id.iv_visible, "field 'ivVisible'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,10 +98,10 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
 
-        target.llPsd = finder.castView((View) finder.findRequiredView(source, R.id.ll_psd, "field 'llPsd'"), R.id.ll_psd, "field 'llPsd'");
-        target.llCode = finder.castView((View) finder.findRequiredView(source, R.id.ll_code, "field 'llCode'"), R.id.ll_code, "field 'llCode'");
+        target.llPsd = finder.castView(finder.findRequiredView(source, R.id.ll_psd, "field 'llPsd'"), R.id.ll_psd, "field 'llPsd'");
+        target.llCode = finder.castView(finder.findRequiredView(source, R.id.ll_code, "field 'llCode'"), R.id.ll_code, "field 'llCode'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_userule, "field 'tvUserule' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_userule, "field 'tvUserule' and method 'OnClick'");
         target.tvUserule = finder.castView(view, R.id.tv_userule, "field 'tvUserule'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.tv_use_private, "field 'tvUsePrivate' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_use_private, "field 'tvUsePrivate' and method 'OnClick'");
         target.tvUsePrivate = finder.castView(view, R.id.tv_use_private, "field 'tvUsePrivate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'OnClick'");
         target.tvForget = finder.castView(view, R.id.tv_forget, "field 'tvForget'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,11 +127,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
                 target.OnClick(v);
             }
         });
-        target.ll_account =  finder.castView((View) finder.findRequiredView(source, R.id.ll_account, "field 'll_account'"), R.id.ll_account, "field 'll_account'");
-        target.ll_account2 =  finder.castView((View) finder.findRequiredView(source, R.id.ll_account2, "field 'll_account2'"), R.id.ll_account2, "field 'll_account2'");
+        target.ll_account =  finder.castView(finder.findRequiredView(source, R.id.ll_account, "field 'll_account'"), R.id.ll_account, "field 'll_account'");
+        target.ll_account2 =  finder.castView(finder.findRequiredView(source, R.id.ll_account2, "field 'll_account2'"), R.id.ll_account2, "field 'll_account2'");
 
         // cb gets no click wiring; OnClick only reads its checked state.
-        target.cb =  finder.castView((View) finder.findRequiredView(source, R.id.cb, "field 'cb'"), R.id.cb, "field 'cb'");
+        target.cb =  finder.castView(finder.findRequiredView(source, R.id.cb, "field 'cb'"), R.id.cb, "field 'cb'");
     }
 
     @Override

@@ -1,20 +1,18 @@
 package cn.com.teldavia.shopec.yclc.ui.activities;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.com.teldavia.shopec.yclc.R;
-import cn.com.teldavia.shopec.yclc.widget.LoadingWebview;
 
 public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.webview, "field 'mWebView'");
-    target.mWebView = (LoadingWebview) finder.castView(view, R.id.webview, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.webview, "field 'mWebView'");
   }
 
   @Override public void unbind(T target) {
