@@ -32,8 +32,8 @@ import retrofit2.http.Url;
 import rx.Observable;
 
 /**
- * The server's endpoints (paths in ApiConstants, relative to the base URL). Every answer is the
- * {code,msg,data} envelope; raw callers use HttpResult&lt;Object&gt;.
+ * The server's endpoints (paths in ApiConstants, relative to the base URL). Every answer but
+ * downloadFile's is the {code,msg,data} envelope; raw callers use HttpResult&lt;Object&gt;.
  */
 public interface ApiService {
     @GET(ApiConstants.CHECKUPDATE)
@@ -78,7 +78,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(ApiConstants.QUERYASSIGNCARDATA)
-    Observable<HttpResult<List<AssignCarBean>>> drive_type2(@FieldMap Map<String, Object> map);
+    Observable<HttpResult<List<AssignCarBean>>> queryAssignCarData(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiConstants.GETFINANCEINFO)

@@ -20,11 +20,11 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailView> {
     }
 
     /**
-     * id and copyViewId are sent under the "id" and "copyView" keys.
+     * id and copyView are sent under the "id" and "copyView" keys.
      */
-    public void getData(String id, String copyViewId) {
+    public void getData(String id, String copyView) {
         Map<String, Object> paramMap = new ParamUtil("id","copyView")
-                .setValues(id,copyViewId)
+                .setValues(id,copyView)
                 .getParamMap();
         addSubscription(apiService.applyDetail(paramMap), new ApiCallBack<MystartBean>() {
             @Override
@@ -45,13 +45,12 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailView> {
     }
 
     /**
-     * Keys and values are listed in matching order: customerId goes out as userId, personId as id,
-     * and borrowId as personOrderId.
+     * Each argument is sent under its own name.
      */
-    public void revokeOrder(String customerId, String personId, String borrowId) {
+    public void revokeOrder(String userId, String id, String personOrderId) {
         aView.showLoading();
         Map<String, Object> paramMap = new ParamUtil("userId","id","personOrderId")
-                .setValues(customerId,personId, borrowId)
+                .setValues(userId,id, personOrderId)
                 .getParamMap();
         addSubscription(apiService.revokeOrder(paramMap), new ApiCallBack() {
             @Override
@@ -74,10 +73,10 @@ public class ApplyDetailPresenter extends BasePresenter<ApplyDetailView> {
      * Takes the same three arguments and keys as revokeOrder; only the endpoint and the view
      * callback differ.
      */
-    public void pickCar(String customerId, String personId, String borrowId) {
+    public void pickCar(String userId, String id, String personOrderId) {
         aView.showLoading();
         Map<String, Object> paramMap = new ParamUtil("userId","id","personOrderId")
-                .setValues(customerId,personId, borrowId)
+                .setValues(userId,id, personOrderId)
                 .getParamMap();
         addSubscription(apiService.pickCar(paramMap), new ApiCallBack() {
             @Override

@@ -20,11 +20,11 @@ public class ApplyInvoiceDetailPresenter extends BasePresenter<ApplyInvoiceDetai
     }
 
     /**
-     * Keys follow argument order: settArr is sent as customerId and schedule as billNo.
+     * Each argument is sent under its own name.
      */
-    public void getData(String contractNo, String settArr, String schedule) {
+    public void getData(String contractNo, String customerId, String billNo) {
         Map<String, Object> paramMap = new ParamUtil("contractNo","customerId","billNo")
-                .setValues(contractNo,settArr,schedule)
+                .setValues(contractNo,customerId,billNo)
                 .getParamMap();
         addSubscription(apiService.getinvoicedata(paramMap), new ApiCallBack<InvoiceDetailBean>() {
             @Override

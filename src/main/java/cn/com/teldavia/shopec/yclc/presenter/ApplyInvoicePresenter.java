@@ -18,13 +18,12 @@ public class ApplyInvoicePresenter extends BasePresenter<ApplyInvoiceView> {
     }
 
     /**
-     * stageNum is sent as contractNo. The loading indicator is cleared in onComplete; onFail
-     * leaves it alone.
+     * The loading indicator is cleared in onComplete; onFail leaves it alone.
      */
-    public void getData(String customerId, String stageNum) {
+    public void getData(String customerId, String contractNo) {
         aView.showLoading();
         Map<String, Object> paramMap = new ParamUtil("customerId","contractNo")
-                .setValues(customerId,stageNum)
+                .setValues(customerId,contractNo)
                 .getParamMap();
         addSubscription(apiService.queryappreceivablesdata(paramMap), new ApiCallBack<List<ApplyInvoiceDListBean>>() {
             @Override

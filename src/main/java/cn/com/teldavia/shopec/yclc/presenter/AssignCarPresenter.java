@@ -18,13 +18,12 @@ public class AssignCarPresenter extends BasePresenter<AssignCarView> {
     }
 
     /**
-     * Arguments map to keys by position: userId as id, customerId as carPlate, carType as
-     * assignId, and carTypeName as personOrderId.
+     * Each argument is sent under its own name.
      */
-    public void commit(String userId, String customerId, String carType, String carTypeName) {
+    public void commit(String id, String carPlate, String assignId, String personOrderId) {
         aView.showLoading();
         Map<String, Object> paramMap = new ParamUtil("id","carPlate","assignId","personOrderId")
-                .setValues(userId,customerId, carType,carTypeName)
+                .setValues(id,carPlate, assignId,personOrderId)
                 .getParamMap();
         addSubscription(apiService.dealtTaskAssign(paramMap), new ApiCallBack() {
             @Override
@@ -45,14 +44,13 @@ public class AssignCarPresenter extends BasePresenter<AssignCarView> {
     }
 
     /**
-     * Arguments map by position to customerId, carModelId, sTime and eTime; no loading indicator
-     * is shown for this lookup.
+     * Each argument is sent under its own name; no loading indicator is shown for this lookup.
      */
-    public void getDriveData(String id, String startTime, String endTime, String sTime) {
+    public void getAssignCarData(String customerId, String carModelId, String sTime, String eTime) {
         Map<String, Object> paramMap = new ParamUtil("customerId","carModelId","sTime","eTime")
-                .setValues(id,startTime,endTime,sTime)
+                .setValues(customerId,carModelId,sTime,eTime)
                 .getParamMap();
-        addSubscription(apiService.drive_type2(paramMap), new ApiCallBack<List<AssignCarBean>>() {
+        addSubscription(apiService.queryAssignCarData(paramMap), new ApiCallBack<List<AssignCarBean>>() {
             @Override
             public void onSuccess(List<AssignCarBean> data) {
                 aView.getDataSuccess(data);

@@ -67,10 +67,10 @@ public class PdfPresenter extends BasePresenter<PdfView> {
     }
 
     /**
-     * Copies the body to picPath in 4096-byte chunks. Returns true only if the whole stream was
+     * Copies the body to filePath in 4096-byte chunks. Returns true only if the whole stream was
      * written and flushed.
      */
-    private boolean writeResponseBodyToDisk(ResponseBody body, String picPath) {
+    private boolean writeResponseBodyToDisk(ResponseBody body, String filePath) {
         try {
             File directory = new File(Constants.ROOT_DIR_IMG);
             // Creates the target directory first, because FileOutputStream does not create parent
@@ -78,7 +78,7 @@ public class PdfPresenter extends BasePresenter<PdfView> {
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            File img = new File(picPath);
+            File file = new File(filePath);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -92,7 +92,7 @@ public class PdfPresenter extends BasePresenter<PdfView> {
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(img);
+                outputStream = new FileOutputStream(file);
 
                 while (true) {
                     int read = inputStream.read(fileReader);

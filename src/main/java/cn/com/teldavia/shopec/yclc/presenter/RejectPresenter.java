@@ -18,15 +18,15 @@ public class RejectPresenter extends BasePresenter<RejectView> {
     }
 
     /**
-     * When state is 2 and orderType is 1, the request goes to refuseAssign, with userId sent as
+     * When state is 2 and orderStatus is 1, the request goes to refuseAssign, with userId sent as
      * the assignee. Any other combination goes to dealtTaskApproval, with state sent as
      * dealStatus.
      */
-    public void getData(String id, int state, String content, String approveId, String instanceId, String userId, int orderType, String personOrderId) {
+    public void getData(String id, int state, String content, String approveId, String instanceId, String userId, int orderStatus, String personOrderId) {
         aView.showLoading();
         Map<String, Object> map = null;
         String url = null;
-        if (state == 2 && 1 == orderType) {    //拒绝指派
+        if (state == 2 && 1 == orderStatus) {    //拒绝指派
             map = new ParamUtil("id", "dealContant", "assignId", "personOrderId", "assignId")
                     .setValues(id, content, userId, personOrderId, userId).getParamMap();
             // The URL is relative and is passed to allowApply along with the parameters.

@@ -57,7 +57,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeView>{
         });
     }
     //获取数据
-    public void getData1(String userId){
+    public void getHomeData(String userId){
         Map paramsMap=new ParamUtil("userId")
                 .setValues(userId)
                 .getParamMap();

@@ -92,7 +92,7 @@ public class AssignCarActivity extends BaseActivity<AssignCarPresenter> implemen
 
         // Loads the cars available for the order's model in its dispatch and return window.
         // customerId is empty when no member is stored.
-        basePresenter.getDriveData(memberBean != null ? memberBean.customerId : "", mystartBean.carModelId, mystartBean != null ? mystartBean.depatchCarTime : "", mystartBean != null ? mystartBean.returnCarTime : "");
+        basePresenter.getAssignCarData(memberBean != null ? memberBean.customerId : "", mystartBean.carModelId, mystartBean != null ? mystartBean.depatchCarTime : "", mystartBean != null ? mystartBean.returnCarTime : "");
     }
 
     @Override
@@ -160,12 +160,12 @@ public class AssignCarActivity extends BaseActivity<AssignCarPresenter> implemen
             // select value.
             for (AssignCarBean assignCarBean : datalist) {
                 List<AssignCarBean.PlatNo> listPlate = assignCarBean.listPlate;
-                for (AssignCarBean.PlatNo listPlate1 : listPlate) {
-                    if (listPlate1.carPlate.equals(selCarNo)) {
-                        listPlate1.check = true;
+                for (AssignCarBean.PlatNo plate : listPlate) {
+                    if (plate.carPlate.equals(selCarNo)) {
+                        plate.check = true;
                         assignCarBean.select = true;
                     } else {
-                        listPlate1.check = false;
+                        plate.check = false;
                     }
                 }
             }
