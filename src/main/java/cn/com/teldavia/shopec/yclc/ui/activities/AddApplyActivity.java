@@ -317,8 +317,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyPresenter> implements
                 .setFormatter(new TimePicker.DefaultFormatter() {
                     @Override
                     public CharSequence format(TimePicker picker, int itemType, int row, long time) {
-                        // 32: day column
-                        if (itemType == 32) {
+                        if (itemType == TimePicker.TYPE_MIXED_DATE) {
                             // The offset is measured against the clock at formatting time, so the
                             // 今天/明天 labels follow the current day.
                             int dayOffset = DateUtil.getDayOffset(time, System.currentTimeMillis());
@@ -368,7 +367,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyPresenter> implements
             case R.id.tv_showall:
             case R.id.tv_together://同行人
                 ProcessNodeBean processNodeBean = new ProcessNodeBean(useCarCommitBean.colleagueId, useCarCommitBean.colleagueUser, 1);
-                intent = new Intent(new Intent(this, AllCopyActivity.class));
+                intent = new Intent(this, AllCopyActivity.class);
                 intent.putExtra("data", processNodeBean);
                 intent.putExtra("title", "同行");
                 intent.putExtra("isWith", true);
@@ -649,7 +648,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyPresenter> implements
                 continue;
             }
             View view = View.inflate(this, R.layout.item_add_address, null);
-            TextView tv_address_add = (TextView) view.findViewById(R.id.tv_address_add);
+            TextView tv_address_add = view.findViewById(R.id.tv_address_add);
             tv_address_add.setText(poiItem.getTitle());
             // Captures a per-row copy of the slot index for the listeners below.
             int index = i;
@@ -726,7 +725,7 @@ public class AddApplyActivity extends BaseActivity<AddApplyPresenter> implements
         selProcessNode = processDataList.get(i);
         // Only the "show all" view of a node whose processName is "抄送" opens the editor.
         if (view.getId() == R.id.ll_showall && "抄送".equals(selProcessNode.processName)) {
-            Intent intent = new Intent(new Intent(this, AllCopyActivity.class));
+            Intent intent = new Intent(this, AllCopyActivity.class);
             intent.putExtra("data", selProcessNode);
             intent.putExtra("originData", lastNodesName);
             intent.putExtra("title", "抄送");

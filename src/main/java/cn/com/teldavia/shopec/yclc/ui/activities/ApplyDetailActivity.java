@@ -169,18 +169,18 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
                 // The action is chosen from the button's current label. These strings must match
                 // the labels set in the orderStatus switch of getDataSuccess, or the click does
                 // nothing.
-                String tvBotom2 = this.tvBotom2.getText().toString().trim();
-                if ("同意".equals(tvBotom2)) {
+                String label = tvBotom2.getText().toString().trim();
+                if ("同意".equals(label)) {
                     // Approve and reject share RejectActivity; the "agree" extra tells them apart.
                     Intent intent = new Intent(this, RejectActivity.class);
                     intent.putExtra("agree", true);
                     intent.putExtra("data", model);
                     startActivity(intent);
-                } else if ("车辆指派".equals(tvBotom2)) {
+                } else if ("车辆指派".equals(label)) {
                     Intent intent = new Intent(this, AssignCarActivity.class);
                     intent.putExtra("data", model);
                     startActivity(intent);
-                } else if ("取车".equals(tvBotom2)) {
+                } else if ("取车".equals(label)) {
                     DialogUtil.showCommonDialog("提示", "确定取车吗？", new DialogUtil.OnCommonListener() {
                         @Override
                         public void onConfirm() {
@@ -192,12 +192,12 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
 
                         }
                     });
-                } else if ("用车结束".equals(tvBotom2)) {
+                } else if ("用车结束".equals(label)) {
                     Intent intent = new Intent(this, StopUseCarActivity.class);
                     intent.putExtra("id", model.id);
                     intent.putExtra("personOrderId", model.personOrderId);
                     startActivity(intent);
-                } else if ("再次提交".equals(tvBotom2)) {
+                } else if ("再次提交".equals(label)) {
                 }
                 break;
             case R.id.tv_bottom0:
@@ -368,22 +368,20 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter> impl
     }
 
     @Override
-    public void revokerSuccess(Object stub) {
+    public void revokerSuccess(Object result) {
         // Posts "withdraw" so other screens can refresh, then returns to MainActivity.
         EventBus.getDefault().post(new MessageEvent("withdraw"));
         showToast("撤销成功");
-        Intent intent4 = new Intent(this, MainActivity.class);
-        startActivity(intent4);
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
     @Override
-    public void pickSuccess(Object stub) {
+    public void pickSuccess(Object result) {
         // Same flow as revoke: notify listeners, then go back to MainActivity.
         EventBus.getDefault().post(new MessageEvent("withdraw"));
         showToast("取车成功");
-        Intent intent4 = new Intent(this, MainActivity.class);
-        startActivity(intent4);
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 

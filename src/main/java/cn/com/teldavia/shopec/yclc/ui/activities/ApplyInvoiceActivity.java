@@ -165,15 +165,15 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
     }
 
     /**
-     * With isdo true, this selects or clears a whole group. With isdo false, it flips one child
+     * With wholeGroup true, this selects or clears a whole group. With wholeGroup false, it flips one child
      * and updates the group's count, state and amount. Either way, every other group is reset
      * with its receivables unchecked, which keeps the single-group rule.
      */
-    private void handleData(boolean checks, int not, int childsNot, boolean isdo) {
-        if (isdo) {
+    private void handleData(boolean checks, int groupPosition, int childPosition, boolean wholeGroup) {
+        if (wholeGroup) {
             for (int i = 0; i < datalist.size(); i++) {
                 ApplyInvoiceDListBean bean = datalist.get(i);
-                if (i == not) {
+                if (i == groupPosition) {
                     if (checks) {
                         bean.hasCheck = 2;
                         // Selecting a whole group checks and counts all of its receivables and sums
@@ -201,8 +201,8 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
         } else {
             for (int i = 0; i < datalist.size(); i++) {
                 ApplyInvoiceDListBean bean = datalist.get(i);
-                if (i == not) {
-                    bean.listReceivables.get(childsNot).check = !bean.listReceivables.get(childsNot).check;
+                if (i == groupPosition) {
+                    bean.listReceivables.get(childPosition).check = !bean.listReceivables.get(childPosition).check;
                     if (checks) {
                         bean.checkCount += 1;
                         // The group becomes fully checked (2) only when the count reaches the

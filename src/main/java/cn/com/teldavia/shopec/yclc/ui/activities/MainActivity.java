@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.com.teldavia.shopec.yclc.R;
 import cn.com.teldavia.shopec.yclc.adapter.MainFragmentAdapter;
+import cn.com.teldavia.shopec.yclc.app.Constants;
 import cn.com.teldavia.shopec.yclc.app.MyApplication;
 import cn.com.teldavia.shopec.yclc.module.MemberBean;
 import cn.com.teldavia.shopec.yclc.presenter.MainPresenter;
@@ -95,8 +96,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // An extra of 1 under key_home_action sends the user back through WelcomeActivity.
-        if (intent.getIntExtra("key_home_action", 0) == 1) {
+        // ACTION_RESTART_APP under KEY_HOME_ACTION sends the user back through WelcomeActivity.
+        if (intent.getIntExtra(Constants.KEY_HOME_ACTION, Constants.ACTION_BACK_TO_HOME) == Constants.ACTION_RESTART_APP) {
             restartApp();
         }
         // Only indexes above 0 are applied; a missing extra gives -1 and is ignored.

@@ -110,7 +110,7 @@ public class NoticeActivity extends BaseActivity<MyExamPresenter> implements MyE
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.blue_00));
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 // The 2dp line height is converted to pixels for the current screen density.
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 return indicator;

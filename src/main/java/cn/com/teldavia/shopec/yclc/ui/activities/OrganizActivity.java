@@ -40,7 +40,7 @@ public class OrganizActivity extends BaseListActivity<OrganizBean, OrganizBean> 
     protected void initView() {
         super.initView();
         memberBean = SPUtil.getObject("member", MemberBean.class);
-        // Absent at the first level, where intentId stays null.
+        // The first level gets the member's parent organisation id (empty without a member).
         intentId = getIntent().getStringExtra("intentId");
         select = getIntent().getBooleanExtra("select", false);
         isWith = getIntent().getBooleanExtra("isWith", false);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 
 import cn.com.teldavia.shopec.yclc.R;
+import cn.com.teldavia.shopec.yclc.app.Constants;
 import cn.com.teldavia.shopec.yclc.app.MyApplication;
 import cn.com.teldavia.shopec.yclc.module.ConfigBean;
 import cn.com.teldavia.shopec.yclc.module.HomeWorkBean;
@@ -55,7 +56,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppStatusManager.getInstance().setAppStatus(2);
+        AppStatusManager.getInstance().setAppStatus(Constants.STATUS_NORMAL);
         super.onCreate(savedInstanceState);
         StatusBarUtil.setRootViewFitsSystemWindows(this, false);
         ButterKnife.bind(this);

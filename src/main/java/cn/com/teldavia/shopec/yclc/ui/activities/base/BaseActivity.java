@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import cn.com.teldavia.shopec.yclc.R;
+import cn.com.teldavia.shopec.yclc.app.Constants;
 import cn.com.teldavia.shopec.yclc.presenter.base.BasePresenter;
 import cn.com.teldavia.shopec.yclc.ui.activities.MainActivity;
 import cn.com.teldavia.shopec.yclc.utils.AppStatusManager;
@@ -44,7 +45,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         basePresenter = createPresenter();
         super.onCreate(savedInstanceState);
-        if (AppStatusManager.getInstance().getAppStatus() == -1) {
+        if (AppStatusManager.getInstance().getAppStatus() == Constants.STATUS_FORCE_KILLED) {
             restartApp();
         }
         //padding=状态栏
@@ -66,7 +67,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     protected void restartApp() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("key_home_action", 1);
+        intent.putExtra(Constants.KEY_HOME_ACTION, Constants.ACTION_RESTART_APP);
         startActivity(intent);
     }
 
@@ -115,8 +116,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * 初始化标题栏信息
      */
     private void initToolBar() {
-        pageTitle = (RollingTextView) findViewById(R.id.tv_title);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        pageTitle = findViewById(R.id.tv_title);
+        imgBack = findViewById(R.id.imgBack);
         mediumTitle = findViewById(R.id.mediumTitle);
 
         if (EmptyUtils.isNotEmpty(imgBack)) {
