@@ -4,7 +4,7 @@ public final class Manifest {
 
     public static final class permission {
         /**
-         * Custom permission name; it ends with this app's package name.
+         * Custom permission name.
          */
         public static final String yclc = "getui.permission.GetuiService.cn.com.ldy.shopec.yclc";
     }

@@ -29,15 +29,15 @@ public class AddApplyProcessAdapter extends BaseQuickAdapter<ProcessNodeBean> {
         // above it.
         baseViewHolder.setVisible(R.id.tv_vertical, baseViewHolder.getAdapterPosition() != 0);
         // Starts as the "审批" icon. Any name other than "抄送" or "指派" keeps it.
-        int i = R.mipmap.icon_shenpi;
+        int iconRes = R.mipmap.icon_shenpi;
         if (!"审批".equals(processNodeBean.processName)) {
             if ("抄送".equals(processNodeBean.processName)) {
-                i = R.mipmap.icon_chaosong;
+                iconRes = R.mipmap.icon_chaosong;
             } else if ("指派".equals(processNodeBean.processName)) {
-                i = R.mipmap.icon_zhipai;
+                iconRes = R.mipmap.icon_zhipai;
             }
         }
-        baseViewHolder.setImageResource(R.id.iv_head, i);
+        baseViewHolder.setImageResource(R.id.iv_head, iconRes);
         // For a "抄送" node with allowOptional 1, a list like "A,B,C" shows "+A" and the show-all
         // toggle. A single name shows as is. Any other allowOptional value joins every name, so
         // "A,B" becomes "A+B"; no names show nothing.

@@ -43,25 +43,25 @@ public class ApplyDetailProcessAdapter extends BaseQuickAdapter<ProcessNodeBean>
         baseViewHolder.setVisible(R.id.tv_divide, baseViewHolder.getAdapterPosition() != this.mData.size() - 1);
         // Statuses 2, 3 and 4 use the "2" icon variants, and other statuses use the plain ones. A
         // processName outside the three known values keeps icon_start.
-        int i = R.mipmap.icon_start;
+        int iconRes = R.mipmap.icon_start;
         if (processNodeBean.status == 2 || processNodeBean.status == 3 || processNodeBean.status == 4) {
             if ("审批".equals(processNodeBean.processName)) {
-                i = R.mipmap.icon_shenpi2;
+                iconRes = R.mipmap.icon_shenpi2;
             } else if ("指派".equals(processNodeBean.processName)) {
-                i = R.mipmap.icon_zhipai2;
+                iconRes = R.mipmap.icon_zhipai2;
             } else if ("抄送".equals(processNodeBean.processName)) {
-                i = R.mipmap.icon_chaosong2;
+                iconRes = R.mipmap.icon_chaosong2;
             }
-            baseViewHolder.setImageResource(R.id.iv_head, i);
+            baseViewHolder.setImageResource(R.id.iv_head, iconRes);
         } else {
             if ("审批".equals(processNodeBean.processName)) {
-                i = R.mipmap.icon_shenpi;
+                iconRes = R.mipmap.icon_shenpi;
             } else if ("指派".equals(processNodeBean.processName)) {
-                i = R.mipmap.icon_zhipai;
+                iconRes = R.mipmap.icon_zhipai;
             } else if ("抄送".equals(processNodeBean.processName)) {
-                i = R.mipmap.icon_chaosong;
+                iconRes = R.mipmap.icon_chaosong;
             }
-            baseViewHolder.setImageResource(R.id.iv_head, i);
+            baseViewHolder.setImageResource(R.id.iv_head, iconRes);
         }
         // Status colours: 2 and 4 are red and 3 is green. Status 1 and any unlisted status share
         // one rule: green on the first row, yellow elsewhere.

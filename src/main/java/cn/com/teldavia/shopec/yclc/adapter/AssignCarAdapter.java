@@ -39,30 +39,30 @@ public class AssignCarAdapter extends BaseQuickAdapter<AssignCarBean> {
         // The child grid and arrow follow select: shown with the arrow at 180 when selected,
         // hidden at 0 otherwise.
         baseViewHolder.setVisible(R.id.ll_child, assignCarBean.select);
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_arrow);
+        ImageView imageView = baseViewHolder.getView(R.id.iv_arrow);
         if (assignCarBean.select) {
             imageView.setRotation(180.0f);
         } else {
             imageView.setRotation(0.0f);
         }
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.rv);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.rv);
         // A new three-column child adapter is built on every bind over this model's plate list.
         final AssignCarChildAdapter assignCarChildAdapter = new AssignCarChildAdapter(assignCarBean.listPlate, this.mContext);
         recyclerView.setLayoutManager(new FullyGridLayoutManager(this.mContext, 3));
         recyclerView.setAdapter(assignCarChildAdapter);
         assignCarChildAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemClickListener
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // Single choice within one car model: only the tapped plate stays checked. Plates
                 // under other models are not touched here.
-                for (int i2 = 0; i2 < assignCarBean.listPlate.size(); i2++) {
-                    assignCarBean.listPlate.get(i2).check = i == i2;
+                for (int i = 0; i < assignCarBean.listPlate.size(); i++) {
+                    assignCarBean.listPlate.get(i).check = position == i;
                 }
                 assignCarChildAdapter.notifyDataSetChanged();
                 // The listener gets the parent row position and the chosen plate, after the grid
                 // has been redrawn.
                 if (AssignCarAdapter.this.listener != null) {
-                    AssignCarAdapter.this.listener.onSelect(baseViewHolder.getAdapterPosition(), assignCarBean.listPlate.get(i).carPlate);
+                    AssignCarAdapter.this.listener.onSelect(baseViewHolder.getAdapterPosition(), assignCarBean.listPlate.get(position).carPlate);
                 }
             }
         });

@@ -17,9 +17,9 @@ public abstract class BasePageAdapter<T> extends PagerAdapter {
     private View itemView;
     private List<T> data_list = new ArrayList<>();
 
-    protected abstract void bindData(List<T> list, int i);
+    protected abstract void bindData(List<T> list, int position);
 
-    protected abstract int getItemViewType();
+    protected abstract int getLayoutId();
 
     public BasePageAdapter(Activity activity) {
         this.activity = activity;
@@ -46,27 +46,27 @@ public abstract class BasePageAdapter<T> extends PagerAdapter {
     @Override // androidx.viewpager.widget.PagerAdapter
     public int getItemPosition(Object obj) {
         if (getCount() > 0) {
-            // Returning -2 (POSITION_NONE) makes ViewPager destroy and rebuild every page on each
+            // Returning POSITION_NONE makes ViewPager destroy and rebuild every page on each
             // notifyDataSetChanged, as long as any data exists.
-            return -2;
+            return POSITION_NONE;
         }
         return super.getItemPosition(obj);
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // The view is inflated with no parent because it is added to the container below.
-        this.itemView = LayoutInflater.from(this.activity).inflate(getItemViewType(), null);
+        this.itemView = LayoutInflater.from(this.activity).inflate(getLayoutId(), null);
         // ButterKnife rebinds the subclass's fields to this newest page, so bindData must read
         // them during this call. itemView keeps only the last page instantiated.
         ButterKnife.bind(this, this.itemView);
-        bindData(this.data_list, i);
+        bindData(this.data_list, position);
         viewGroup.addView(this.itemView);
         return this.itemView;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 

@@ -43,8 +43,8 @@ public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.MonthlyBi
         // The ¥ sign is always added, so an empty amount reads "¥--".
         helper.setText(R.id.tv_money, "¥"+(!TextUtils.isEmpty(item.receivableCount)? item.receivableCount:"--"));
 
-        ImageView iv_arrow = (ImageView) helper.getView(R.id.iv_arrow);
-        RecyclerView rv_content = (RecyclerView) helper.getView(R.id.rv_content);
+        ImageView iv_arrow = helper.getView(R.id.iv_arrow);
+        RecyclerView rv_content = helper.getView(R.id.rv_content);
         // Both branches set visibility and rotation, so a recycled row never keeps the previous
         // item's expanded state. Collapsed turns the arrow 180 degrees.
         if (item.hidden) {
@@ -57,10 +57,10 @@ public class BillDetailAdapter extends BaseQuickAdapter<BillDetailBean.MonthlyBi
 
         // A new child adapter is built on every bind, so the nested list always shows this item's
         // detailsList.
-        BillDetailChildAdapter billDetailAdapter = new BillDetailChildAdapter(item.detailsList,mContext);
+        BillDetailChildAdapter billDetailChildAdapter = new BillDetailChildAdapter(item.detailsList,mContext);
         rv_content.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         rv_content.addItemDecoration(new RecyclerView.ItemDecoration() {});
-        rv_content.setAdapter(billDetailAdapter);
+        rv_content.setAdapter(billDetailChildAdapter);
     }
 
 }

@@ -20,9 +20,9 @@ public class MainFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
-        // arg0 must lie between 0 and size minus 1 of the fragment list.
-        return fragments.get(arg0);
+    public Fragment getItem(int position) {
+        // position must lie between 0 and size minus 1 of the fragment list.
+        return fragments.get(position);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class MyExamAdapter extends BaseQuickAdapter<MystartBean> {
         helper.setText(R.id.tv_endtime, !TextUtils.isEmpty(item.returnCarTime)? item.returnCarTime:"--");
         helper.setText(R.id.tv_time, !TextUtils.isEmpty(item.createTime)? item.createTime:"--");
 
-        ImageView iv_status = (ImageView) helper.getView(R.id.iv_approval);
+        ImageView iv_status = helper.getView(R.id.iv_approval);
         // Page 1 shows agree only for dealStatus 1. Page 2 shows agree for orderStatus 3, 4 or 5.
         // Every other case, including page 0, shows reject.
         if (pageType==1)

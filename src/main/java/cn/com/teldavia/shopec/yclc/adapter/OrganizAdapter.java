@@ -45,7 +45,7 @@ public class OrganizAdapter extends BaseQuickAdapter<OrganizBean> {
             // between kinds.
             helper.setVisible(R.id.ll_organiz, false);
             helper.setVisible(R.id.ll_user, true);
-            ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+            ImageView iv_head = helper.getView(R.id.iv_head);
             // The default head image is given for when userPhoto cannot be shown.
             GlideUtil.loadImg(mContext, iv_head, item.userPhoto, R.mipmap.head);
             helper.setText(R.id.tv_username, !TextUtils.isEmpty(item.name)? item.name:"--");

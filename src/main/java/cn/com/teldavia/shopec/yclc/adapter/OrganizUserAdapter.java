@@ -34,7 +34,7 @@ public class OrganizUserAdapter extends BaseQuickAdapter<MemberBean> {
      */
     @Override
     protected void convert(BaseViewHolder helper, MemberBean item) {
-        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+        ImageView iv_head = helper.getView(R.id.iv_head);
         // The default head image is given for when userPhoto cannot be shown.
         GlideUtil.loadImg(mContext, iv_head, item.userPhoto, R.mipmap.head);
         // Empty name or position shows as "--".

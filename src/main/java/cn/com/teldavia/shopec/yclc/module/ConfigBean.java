@@ -631,8 +631,8 @@ public class ConfigBean implements Serializable,Parcelable{
 	public class CustomerIntention implements Serializable{
 
 		/**
-		 * Unlike the private flags in the other classes, isSelect here has package access, so code
-		 * in this package can change it without setSelect.
+		 * Unlike the private flags in the classes above, isSelect here (as in CluesState) has package
+		 * access, so code in this package can change it without setSelect.
 		 */
 		boolean isSelect;  //是否选中
 		private String customerIntentionId;

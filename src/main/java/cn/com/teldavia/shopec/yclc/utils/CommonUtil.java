@@ -1,6 +1,7 @@
 package cn.com.teldavia.shopec.yclc.utils;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class CommonUtil {
 
     /** The time from start to end, e.g. "9小时30分" or "1天2小时0分". */
     public static String formatDuration(Date end, Date start) {
-        long minutes = Math.max(0, end.getTime() - start.getTime()) / 60000;
+        long minutes = Math.max(0, end.getTime() - start.getTime()) / DateUtils.MINUTE_IN_MILLIS;
         long days = minutes / (24 * 60);
         long hours = minutes / 60 % 24;
         String s = hours + "小时" + minutes % 60 + "分";

@@ -58,7 +58,7 @@ public class DialogUtil {
                     return;
                 }
                 final Dialog dialog = newDialog(activity, R.layout.dialog_common, false);
-                TextView tvTitle = (TextView) dialog.findViewById(R.id.dialog_title);
+                TextView tvTitle = dialog.findViewById(R.id.dialog_title);
                 tvTitle.setText(title);
                 tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
                 ((TextView) dialog.findViewById(R.id.dialog_msg)).setText(msg);
@@ -84,7 +84,7 @@ public class DialogUtil {
     /** A list at the bottom of the screen; a tap on a row reports its position. */
     public static void showBottomListDialog(Context context, List<String> list, final OnConfirmListener listener) {
         final Dialog dialog = newDialog(context, R.layout.dialog_bottom_list, true);
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.dialog_list);
+        RecyclerView recyclerView = dialog.findViewById(R.id.dialog_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         BottomListAdapter adapter = new BottomListAdapter(list, context);
         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {

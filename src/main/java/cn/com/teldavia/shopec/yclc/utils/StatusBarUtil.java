@@ -15,7 +15,7 @@ public class StatusBarUtil {
 
     /** Pads the content's root view below the status bar (once the content is set). */
     public static void setRootViewFitsSystemWindows(Activity activity, boolean fitSystemWindows) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(fitSystemWindows);
         }

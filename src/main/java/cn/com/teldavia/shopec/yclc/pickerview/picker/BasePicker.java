@@ -45,7 +45,7 @@ public abstract class BasePicker {
         mInterceptor = interceptor;
         View root = LayoutInflater.from(context).inflate(R.layout.pickerview_dialog, null);
         mTopBar = new TopBar(root);
-        mPickerContainer = (LinearLayout) root.findViewById(R.id.pickerview_wheels);
+        mPickerContainer = root.findViewById(R.id.pickerview_wheels);
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(root);

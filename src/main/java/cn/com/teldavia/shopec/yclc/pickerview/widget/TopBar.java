@@ -18,9 +18,9 @@ public class TopBar {
         mLLStart = root.findViewById(R.id.pickerview_ll_start);
         mLLEnd = root.findViewById(R.id.pickerview_ll_end);
         mBtnConfirm = root.findViewById(R.id.pickerview_confirm);
-        mTitleView = (TextView) root.findViewById(R.id.pickerview_title);
-        mStartTime = (TextView) root.findViewById(R.id.pickerview_start_time);
-        mEndTime = (TextView) root.findViewById(R.id.pickerview_end_time);
+        mTitleView = root.findViewById(R.id.pickerview_title);
+        mStartTime = root.findViewById(R.id.pickerview_start_time);
+        mEndTime = root.findViewById(R.id.pickerview_end_time);
     }
 
     public TextView getTitleView() {

@@ -55,13 +55,13 @@ public class FragmentMyExam extends BaselistFragment<MystartBean, MyStartHomeBea
     }
 
     /**
-     * position is stored as "type" and later sent as both dealtStatus and isRead. pagetype becomes
+     * type is stored as "type" and later sent as both dealtStatus and isRead. pagetype becomes
      * searchType and also selects the click behaviour.
      */
-    public static FragmentMyExam createFrag(int position,int pagetype,boolean first){
+    public static FragmentMyExam createFrag(int type,int pagetype,boolean first){
         FragmentMyExam exam = new FragmentMyExam();
         Bundle bundle = new Bundle();
-        bundle.putInt("type",position);
+        bundle.putInt("type",type);
         bundle.putInt("pageType",pagetype);
         bundle.putBoolean("isFirst",first);
         exam.setArguments(bundle);
