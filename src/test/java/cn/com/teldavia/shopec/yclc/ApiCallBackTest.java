@@ -21,7 +21,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The core (issue 3): a presenter's request through ApiCallBack against fixed answers on 127.0.0.1; -500 is J22's test. */
+/** The core: a presenter's request through ApiCallBack against fixed answers on 127.0.0.1; -500 is StartLoginTest's session-expiry test. */
 public class ApiCallBackTest extends AppTest {
     private final List<String> outcomes = new ArrayList<>();
     private String answer;

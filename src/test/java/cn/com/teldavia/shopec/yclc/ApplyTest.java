@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** J7: apply for a car from Home. */
+/** Applying for a car from Home. */
 public class ApplyTest extends AppTest {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State.Order;
 
-/** J9 approvals, J10 car assignment, J11 copies: from Home, through MyExamActivity and the screens it opens. */
+/** Approvals, car assignment and copies: from Home, through MyExamActivity and the screens it opens. */
 public class ExamTest extends AppTest {
 
     @Test

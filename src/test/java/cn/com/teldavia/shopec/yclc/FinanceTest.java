@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State.InvoiceApply;
 
-/** J19 bills (list, detail, confirm) and J20 invoices (records, detail, apply). */
+/** Bills (list, detail, confirm) and invoices (records, detail, apply). */
 public class FinanceTest extends AppTest {
 
     @Test
@@ -111,7 +111,7 @@ public class FinanceTest extends AppTest {
         assertEquals("京A12345\n示例租赁有限公司\n¥3200.0\n京A23456\n示例租赁有限公司\n¥3500.0\n", allText(cars));
         row(cars, 0).performClick();
         idle();
-        row((RecyclerView) row(groups, 0).findViewById(R.id.rv_content), 1).performClick();
+        row(row(groups, 0).findViewById(R.id.rv_content), 1).performClick();
         idle();
         assertEquals("您选中的2台车辆，可申请开票金额 ¥6700.0", text(row(groups, 0), R.id.tv_issue));
 
@@ -171,7 +171,7 @@ public class FinanceTest extends AppTest {
         assertEquals("您选中的1台车辆，可申请开票金额 ¥2800.0", text(row(groups, 1), R.id.tv_issue));
         row(groups, 0).performClick();
         idle();
-        row((RecyclerView) row(groups, 0).findViewById(R.id.rv_content), 1).performClick();
+        row(row(groups, 0).findViewById(R.id.rv_content), 1).performClick();
         idle();
         assertEquals("您选中的1台车辆，可申请开票金额 ¥3500.0", text(row(groups, 0), R.id.tv_issue));
         assertEquals("请选择车辆", text(row(groups, 1), R.id.tv_issue));

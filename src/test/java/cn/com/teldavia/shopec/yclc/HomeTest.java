@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J5 Home, J6 the current trip on Home (its end: MyStartTest), J13 notices. */
+/** Home, the current trip on Home (its end: MyStartTest) and notices. */
 public class HomeTest extends AppTest {
 
     private static View home(MainActivity main) {

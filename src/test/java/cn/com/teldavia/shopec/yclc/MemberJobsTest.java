@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J14-J18, from the Me tab: profile and avatar, organisation, licence, settings, about and update. */
+/** Jobs of the Me tab: profile and avatar, organisation, licence, settings, about and update. */
 public class MemberJobsTest extends AppTest {
 
     /** Switches to the Me tab with the bottom navigation, as a user does; returns the tab's view. */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 import server.State.Order;
 
-/** J8 my applications (paged list, detail with process, revoke) and J12 end of a trip (remark, photos). */
+/** My applications (paged list, detail with process, revoke) and the end of a trip (remark, photos). */
 public class MyStartTest extends AppTest {
 
     @Test

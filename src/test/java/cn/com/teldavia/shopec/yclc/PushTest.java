@@ -12,7 +12,7 @@ import com.igexin.sdk.PushManager;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J21: the push service hands the app a client id; the stored member's id is bound as the alias. */
+/** Push registration: the push service hands the app a client id; the stored member's id is bound as the alias. */
 public class PushTest extends AppTest {
 
     @Before

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** J1 (start), J2/J3 (login), J4 (forgotten password), J22 (session expiry), from the launcher. */
+/** Start, login by password and by code, forgotten password and session expiry, from the launcher. */
 public class StartLoginTest extends AppTest {
 
     private static Dialog dialog() {
@@ -55,7 +55,7 @@ public class StartLoginTest extends AppTest {
     }
 
     @Test
-    public void j1_firstStartPrivacyDialogThenLogin_nextStartRefreshesMember() {
+    public void firstStartPrivacyDialogThenLogin_nextStartRefreshesMember() {
         grantPermissions();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Dialog privacy = dialog();
@@ -89,7 +89,7 @@ public class StartLoginTest extends AppTest {
     }
 
     @Test
-    public void j1_refusedPermissionClosesApp() {
+    public void refusedPermissionClosesApp() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         PermissionActivity perm = nextAnywhere(PermissionActivity.class);
         String[] asked = perm.getIntent().getStringArrayExtra("permission");
@@ -106,7 +106,7 @@ public class StartLoginTest extends AppTest {
     }
 
     @Test
-    public void j2_passwordLogin() {
+    public void passwordLogin() {
         LoginActivity login = launch(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         type(login, R.id.et_account, "zhangsan");
@@ -153,7 +153,7 @@ public class StartLoginTest extends AppTest {
     }
 
     @Test
-    public void j3_codeLogin() {
+    public void codeLogin() {
         LoginActivity login = launch(LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         click(login, R.id.tv_codetype);
@@ -175,7 +175,7 @@ public class StartLoginTest extends AppTest {
     }
 
     @Test
-    public void j4_forgotPasswordThenLoginWithTheNewOne() {
+    public void forgotPasswordThenLoginWithTheNewOne() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_forget);
         ChangePsdActivity change = next(login, ChangePsdActivity.class);
@@ -215,7 +215,7 @@ public class StartLoginTest extends AppTest {
     }
 
     @Test
-    public void j22_expiredSessionClearsMemberAndOpensLogin() {
+    public void expiredSessionClearsMemberAndOpensLogin() {
         MainActivity main = startAs("2001");
         user("2001").token = "ended";
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh(0);
