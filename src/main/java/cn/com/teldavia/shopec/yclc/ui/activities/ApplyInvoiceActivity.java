@@ -180,22 +180,22 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
                         // every amountNotInvoiced, whether or not the child was already checked.
                         bean.checkCount = bean.listReceivables.size();
                         double allM = 0.0;
-                        for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) {
-                            bean2.check = true;
-                            allM = CalculateUtils.add(allM, bean2.amountNotInvoiced);
+                        for (ApplyInvoiceDListBean.ListReceivables receivable : bean.listReceivables) {
+                            receivable.check = true;
+                            allM = CalculateUtils.add(allM, receivable.amountNotInvoiced);
                         }
                         bean.hasCheckAllAmount = allM;
                     } else {
                         bean.hasCheck = 0;
                         bean.checkCount = 0;
                         bean.hasCheckAllAmount = 0;
-                        for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) bean2.check = false;
+                        for (ApplyInvoiceDListBean.ListReceivables receivable : bean.listReceivables) receivable.check = false;
                     }
                 } else {
                     bean.hasCheck = 0;
                     bean.checkCount = 0;
                     bean.hasCheckAllAmount = 0;
-                    for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) bean2.check = false;
+                    for (ApplyInvoiceDListBean.ListReceivables receivable : bean.listReceivables) receivable.check = false;
                 }
             }
         } else {
@@ -223,15 +223,15 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
                     // The amount is recomputed from the child flags rather than adjusted, so it
                     // always matches what is checked.
                     double allM = 0.0;
-                    for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) {
-                        if (bean2.check) allM = CalculateUtils.add(allM, bean2.amountNotInvoiced);
+                    for (ApplyInvoiceDListBean.ListReceivables receivable : bean.listReceivables) {
+                        if (receivable.check) allM = CalculateUtils.add(allM, receivable.amountNotInvoiced);
                     }
                     bean.hasCheckAllAmount = allM;
                 } else {
                     bean.hasCheck = 0;
                     bean.checkCount = 0;
                     bean.hasCheckAllAmount = 0;
-                    for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) bean2.check = false;
+                    for (ApplyInvoiceDListBean.ListReceivables receivable : bean.listReceivables) receivable.check = false;
                 }
             }
         }
@@ -263,10 +263,10 @@ public class ApplyInvoiceActivity extends BaseActivity<ApplyInvoicePresenter> im
                         if (bean.listReceivables != null && !bean.listReceivables.isEmpty()) {
                             selBean.listReceivables.clear();
                             StringBuilder builder = new StringBuilder();
-                            for (ApplyInvoiceDListBean.ListReceivables bean2 : bean.listReceivables) {
-                                if (bean2.check) {
-                                    builder.append("," + bean2.billNo);
-                                    selBean.listReceivables.add(bean2);
+                            for (ApplyInvoiceDListBean.ListReceivables receivable : bean.listReceivables) {
+                                if (receivable.check) {
+                                    builder.append("," + receivable.billNo);
+                                    selBean.listReceivables.add(receivable);
                                 }
                             }
                             // Each bill number is prefixed with a comma, and the first comma is
